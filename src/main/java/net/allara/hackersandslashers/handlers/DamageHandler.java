@@ -1,7 +1,8 @@
 package net.allara.hackersandslashers.handlers;
 
-import net.allara.api.events.LivingAttackCriticalEvent;
 import net.allara.hackersandslashers.HackersAndSlashers;
+import net.allara.hackersandslashers.api.combat.mechanics.parry.Parry;
+import net.allara.hackersandslashers.api.events.PlayerAttackCriticalEvent;
 import net.allara.hackersandslashers.impl.combat.critical.logic.HeadshotLogic;
 import net.allara.hackersandslashers.impl.combat.critical.logic.RiposteLogic;
 import net.allara.hackersandslashers.impl.combat.critical.logic.SneakAttackLogic;
@@ -20,7 +21,7 @@ import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 public class DamageHandler {
 
     @SubscribeEvent
-    public static void disableCritical(LivingAttackCriticalEvent event) {
+    public static void disableCritical(PlayerAttackCriticalEvent event) {
         // Each enabled critical type passes untouched; cancelling the event stops only the
         // disabled kind.
         if (event.getCriticalLogic() instanceof SneakAttackLogic) {
@@ -50,6 +51,16 @@ public class DamageHandler {
         } catch (Exception e) {
             // Errors are logged and swallowed so a failure never interrupts the damage event for
             // other listeners.
+            FancyLogger.log(e);
+        }
+    }
+
+    // a parrying player hit from the front mitigates the hit and staggers the attacker
+    @SubscribeEvent
+    public static void applyParry(LivingIncomingDamageEvent event) {
+        try {
+            Parry.onParriedHit(event);
+        } catch (Exception e) {
             FancyLogger.log(e);
         }
     }

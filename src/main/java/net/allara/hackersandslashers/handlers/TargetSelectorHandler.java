@@ -1,6 +1,6 @@
 package net.allara.hackersandslashers.handlers;
 
-import net.allara.api.events.PlayerBashEvent;
+import net.allara.hackersandslashers.api.events.PlayerBashEvent;
 import net.allara.hackersandslashers.compat.events.HealingDoneEvent;
 import net.allara.hackersandslashers.impl.combat.mechanics.targeting.TargetSelectorManager;
 import net.allara.hackersandslashers.utils.FancyLogger;

@@ -1,10 +1,13 @@
 package net.allara.hackersandslashers.impl.manager;
 
-import net.allara.api.assets.AbstractCriticalHit;
-import net.allara.api.assets.SoundEffects;
-import net.allara.api.events.LivingAttackCriticalEvent;
-import net.allara.api.registry.CriticalRegistries;
+import java.util.ArrayList;
+import java.util.List;
+
 import net.allara.hackersandslashers.HackersAndSlashers;
+import net.allara.hackersandslashers.api.events.PlayerAttackCriticalEvent;
+import net.allara.hackersandslashers.api.interfaces.ICritical;
+import net.allara.hackersandslashers.api.interfaces.ICriticalLogic;
+import net.allara.hackersandslashers.client.effects.SoundEffects;
 import net.allara.hackersandslashers.common.network.packets.S2C_PacketDamageFlashEffect;
 import net.allara.hackersandslashers.common.network.packets.S2C_PacketPlayCameraShake;
 import net.allara.hackersandslashers.common.network.packets.S2C_PacketSpawnAttackParticle;
@@ -17,7 +20,6 @@ import net.allara.hackersandslashers.impl.manager.stats.PiercingStats;
 import net.allara.hackersandslashers.impl.tooltips.WeaponCategoryVerifier;
 import net.allara.hackersandslashers.impl.tooltips.WeaponWeight;
 import net.allara.hackersandslashers.utils.helper.ItemHelper;
-import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -37,6 +39,15 @@ import net.neoforged.neoforge.network.PacketDistributor;
 
 public class DamageManager {
 	private static final float CRITICAL_MULTIPLIER_CAP = 50.0F;
+	/**
+	 * Registration order is the order in which criticals are checked, their sounds are played and
+	 * their on-hit functions run.
+	 */
+	private static final List<ICritical> criticalTypes = new ArrayList<>();
+
+	public static void registerCritical(ICritical critical) {
+		criticalTypes.add(critical);
+	}
 	
     public static void modifyIncomingDamage(LivingIncomingDamageEvent event) {	
 		boolean isCritical = false;
@@ -278,8 +289,8 @@ public class DamageManager {
 
 	private static float processCriticalHitMultiplier(LivingIncomingDamageEvent event, Player player) {
 		float totalDamageMultiplier = 0.0F;
-		Registry<AbstractCriticalHit> criticalRegistry = CriticalRegistries.getRegistry(event.getEntity().level().registryAccess());
-		for (AbstractCriticalHit criticalHit : criticalRegistry) {
+		for (ICritical critical : criticalTypes) {
+			ICriticalLogic criticalHit = critical.getLogic();
 			Entity sourceEntity = event.getSource().getDirectEntity();
 			// If the player qualifies, that wins over the direct entity, and the player becomes
 			// the source passed to the event.
@@ -296,7 +307,7 @@ public class DamageManager {
 				float totalCriticalMultiplier = getTotalWeaponCriticalMultiplier(player.getWeaponItem(), player);
 				totalCriticalMultiplier += criticalHit.getAdditionalModifiers(event);
 				// Amount and final amount are both the damage before any multiplier.
-				LivingAttackCriticalEvent triggeredEvent = 
+				PlayerAttackCriticalEvent triggeredEvent = 
 						triggerCriticalEvent(
 								player, 
 								event.getEntity(), 
@@ -318,10 +329,10 @@ public class DamageManager {
 		// total.
 		return Math.min(totalDamageMultiplier, CRITICAL_MULTIPLIER_CAP);
 	}
-	private static LivingAttackCriticalEvent triggerCriticalEvent(Player sourceEntity, LivingEntity targetEntity, float amount, float multiplier, float finalAmount, AbstractCriticalHit condition, Entity directSourceEntity) {
-		LivingAttackCriticalEvent triggeredEvent = (directSourceEntity != null) ? 
-				new LivingAttackCriticalEvent(sourceEntity, targetEntity, amount, multiplier, finalAmount, directSourceEntity, condition) : 
-				new LivingAttackCriticalEvent(sourceEntity, targetEntity, amount, multiplier, finalAmount, condition);
+	private static PlayerAttackCriticalEvent triggerCriticalEvent(Player sourceEntity, LivingEntity targetEntity, float amount, float multiplier, float finalAmount, ICriticalLogic condition, Entity directSourceEntity) {
+		PlayerAttackCriticalEvent triggeredEvent = (directSourceEntity != null) ? 
+				new PlayerAttackCriticalEvent(sourceEntity, targetEntity, amount, multiplier, finalAmount, directSourceEntity, condition) : 
+				new PlayerAttackCriticalEvent(sourceEntity, targetEntity, amount, multiplier, finalAmount, condition);
 		NeoForge.EVENT_BUS.post(triggeredEvent);
 		return triggeredEvent;
 	}	

@@ -4,8 +4,8 @@ import java.util.Comparator;
 import java.util.Map;
 import java.util.Optional;
 
-import net.allara.api.events.PlayerBashEvent;
 import net.allara.hackersandslashers.HackersAndSlashers;
+import net.allara.hackersandslashers.api.events.PlayerBashEvent;
 import net.allara.hackersandslashers.compat.events.HealingDoneEvent;
 import net.allara.hackersandslashers.utils.helper.DatapackHelper;
 import net.allara.hackersandslashers.utils.helper.EntityHelper;

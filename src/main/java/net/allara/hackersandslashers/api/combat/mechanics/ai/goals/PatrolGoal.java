@@ -3,7 +3,7 @@ package net.allara.hackersandslashers.api.combat.mechanics.ai.goals;
 import java.util.EnumSet;
 
 import net.allara.hackersandslashers.HackersAndSlashers;
-import net.allara.hackersandslashers.common.setup.ModData;
+import net.allara.hackersandslashers.common.setup.ModDataAttachments;
 import net.allara.hackersandslashers.utils.helper.EntityHelper;
 import net.allara.hackersandslashers.utils.helper.PlayerHelper;
 import net.minecraft.core.BlockPos;
@@ -50,7 +50,7 @@ public class PatrolGoal extends Goal
     @Override
     public void start()
     {
-        target = mob.getData(ModData.MOB_DATA).getLastMemory();
+        target = mob.getData(ModDataAttachments.MOB_DATA).getLastMemory();
 
         HackersAndSlashers.LOGGER.info("A mob started investigating for {}...", target.getName().getString());
 

@@ -1,12 +1,13 @@
-package net.allara.hackersandslashers.api.combat.mechanics.ai;
+package net.allara.hackersandslashers.impl.combat.mechanics.ai;
 
 /**
  * Alert states a mob cycles through while hunting: patrolling a memory, searching around it, then
- * idling.
+ * idling; a mob with targets is in combat.
  */
 public enum AlertState
 {
     PATROLLING,
     SEARCHING,
-    IDLING
+    IDLING,
+    COMBAT
 }
