@@ -1,0 +1,93 @@
+package example;
+
+import net.allara.hackersandslashers.impl.combat.mechanics.targeting.CombatStats;
+import net.allara.hackersandslashers.utils.helper.TargetSelectorHelper;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.neoforged.fml.loading.StandInHost;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.stream.Stream;
+
+/**
+ * Starts the mod on the stand-in game and plays one short scene: a player with an iron sword
+ * strikes an unaware zombie from behind, then a second player hits it. Prints what the mod computed.
+ * Optional argument: a data folder (data/<namespace>/<folder>/<path>.json) for the reload listeners.
+ */
+public class Example {
+    public static void main(String[] args) throws IOException {
+        Path gameDir = Files.createTempDirectory("hackersandslashers-example");
+        if (args.length > 0) copyTree(Path.of(args[0]), gameDir.resolve("data"));
+        StandInHost.start(gameDir);
+        System.out.println("Game folder: " + gameDir + " (config files under config/)");
+
+        // Alice stands at the origin looking south (+z); Bob stands off to the side.
+        ServerPlayer alice = StandInHost.addPlayer("Alice", 0, 64, 0);
+        ServerPlayer bob = StandInHost.addPlayer("Bob", 3, 64, 2);
+        alice.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(Items.IRON_SWORD));
+        StandInHost.tick(20); // both players' attack strength recharges
+
+        // A sturdy zombie (40 health) stands two blocks in front of Alice and also looks south: its back is to her.
+        Zombie zombie = StandInHost.spawn(EntityType.ZOMBIE, 0, 64, 2);
+        zombie.getAttribute(Attributes.MAX_HEALTH).setBaseValue(40.0);
+        zombie.setHealth(40.0F);
+        faceSouth(zombie);
+        faceSouth(alice);
+        StandInHost.tick(1);
+        faceSouth(zombie);
+
+        float before = zombie.getHealth();
+        alice.attack(zombie);
+        System.out.printf("Alice strikes the unaware zombie from behind with an iron sword: %.1f -> %.1f health (%.1f lost)%n",
+                before, zombie.getHealth(), before - zombie.getHealth());
+        printThreats(alice, bob, zombie);
+
+        StandInHost.tick(5);
+        bob.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(Items.STONE_SWORD));
+        bob.setYRot(90); // looking west (-x), at the zombie's side
+        bob.setYHeadRot(90);
+        float beforeBob = zombie.getHealth();
+        bob.attack(zombie);
+        System.out.printf("Bob then hits it with a stone sword: %.1f -> %.1f health (%.1f lost)%n",
+                beforeBob, zombie.getHealth(), beforeBob - zombie.getHealth());
+        printThreats(alice, bob, zombie);
+
+        StandInHost.tick(3); // the mod's target selection runs on the zombie's ticks
+        LivingEntity target = zombie.getTarget();
+        System.out.println("After 3 more ticks the zombie's target is " + (target == null ? "nobody" : target.getName().getString()));
+        printThreats(alice, bob, zombie);
+    }
+
+    private static void printThreats(ServerPlayer alice, ServerPlayer bob, Zombie zombie) {
+        System.out.println("  threat on the zombie: Alice " + threat(alice, zombie) + ", Bob " + threat(bob, zombie));
+    }
+
+    private static String threat(ServerPlayer player, Zombie zombie) {
+        CombatStats stats = TargetSelectorHelper.getTarget(player, zombie);
+        return stats == null ? "- (not a target)" : String.format("%.2f", stats.getThreatLevel());
+    }
+
+    private static void faceSouth(LivingEntity entity) {
+        entity.setYRot(0);
+        entity.setYHeadRot(0);
+        entity.setYBodyRot(0);
+    }
+
+    private static void copyTree(Path from, Path to) throws IOException {
+        try (Stream<Path> files = Files.walk(from)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Path dest = to.resolve(from.relativize(file).toString());
+                if (Files.isDirectory(file)) Files.createDirectories(dest);
+                else Files.copy(file, dest);
+            }
+        }
+    }
+}

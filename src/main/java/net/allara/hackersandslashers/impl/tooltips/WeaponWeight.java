@@ -1,0 +1,7 @@
+package net.allara.hackersandslashers.impl.tooltips;
+
+public enum WeaponWeight {
+    LIGHT,
+    MEDIUM,
+    HEAVY
+}

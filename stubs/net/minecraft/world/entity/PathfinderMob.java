@@ -1,0 +1,14 @@
+// Stand-in for the game's PathfinderMob.
+package net.minecraft.world.entity;
+
+import net.minecraft.world.level.Level;
+
+public abstract class PathfinderMob extends Mob {
+    protected PathfinderMob(EntityType<? extends PathfinderMob> type, Level level) {
+        super(type, level);
+    }
+
+    public boolean isPathFinding() {
+        return !getNavigation().isDone();
+    }
+}

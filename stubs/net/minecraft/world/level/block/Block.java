@@ -1,0 +1,17 @@
+// Stand-in for the game's Block: a kind of block with one state (full collision box or not, sound type).
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.BlockState;
+
+public class Block {
+    private final BlockState defaultState;
+
+    /** Stand-in constructor (no BlockBehaviour.Properties). */
+    public Block(boolean fullBlock, SoundType soundType) {
+        this.defaultState = new BlockState(this, fullBlock, soundType);
+    }
+
+    public final BlockState defaultBlockState() {
+        return defaultState;
+    }
+}
