@@ -1,6 +1,7 @@
 package example;
 
 import net.allara.hackersandslashers.impl.combat.mechanics.targeting.CombatStats;
+import net.allara.hackersandslashers.utils.helper.EntityHelper;
 import net.allara.hackersandslashers.utils.helper.TargetSelectorHelper;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EntityType;
@@ -49,6 +50,8 @@ public class Example {
         System.out.printf("Alice strikes the unaware zombie from behind with an iron sword: %.1f -> %.1f health (%.1f lost)%n",
                 before, zombie.getHealth(), before - zombie.getHealth());
         printThreats(alice, bob, zombie);
+        // The zombie turns and spots each attacker; the mod keeps a target only once it is seen.
+        EntityHelper.setSightLevel(alice, zombie, 100);
 
         StandInHost.tick(5);
         bob.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(Items.STONE_SWORD));
@@ -59,6 +62,7 @@ public class Example {
         System.out.printf("Bob then hits it with a stone sword: %.1f -> %.1f health (%.1f lost)%n",
                 beforeBob, zombie.getHealth(), beforeBob - zombie.getHealth());
         printThreats(alice, bob, zombie);
+        EntityHelper.setSightLevel(bob, zombie, 100);
 
         StandInHost.tick(3); // the mod's target selection runs on the zombie's ticks
         LivingEntity target = zombie.getTarget();

@@ -18,7 +18,7 @@ import net.neoforged.api.distmarker.OnlyIn;
  */
 @OnlyIn(Dist.CLIENT)
 public class StealthClientManager {
-    private static final int SENSE_MARKER_TICKS = 20;
+    private static final int SENSE_MARKER_TICKS = 10; // the marker alpha is ticksLeft / 10 (ClientStealthHandler)
     private static final double SENSE_RANGE = 32.0;
 
     private static final Map<UUID, Float> shadowFormIntensity = new HashMap<>();
