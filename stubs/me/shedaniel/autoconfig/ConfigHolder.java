@@ -1,23 +1,38 @@
-// Stand-in for cloth AutoConfig's ConfigHolder.
+// Stand-in for cloth AutoConfig's ConfigHolder: loads through the serializer, falls back to the defaults.
 package me.shedaniel.autoconfig;
 
-import java.util.function.Supplier;
+import com.google.gson.Gson;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import me.shedaniel.autoconfig.serializer.ConfigSerializer;
 
-public interface ConfigHolder<T extends ConfigData> extends Supplier<T> {
-    Class<T> getConfigClass();
+public class ConfigHolder<T extends ConfigData> {
+    private final Class<T> configClass;
+    private final ConfigSerializer<T> serializer;
+    private T config;
 
-    void save();
+    ConfigHolder(Class<T> configClass, ConfigSerializer<T> serializer) {
+        this.configClass = configClass;
+        this.serializer = serializer;
+        if (load()) try {
+            serializer.serialize(config);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
 
-    boolean load();
+    public boolean load() {
+        try {
+            config = serializer.deserialize();
+            return true;
+        } catch (Exception e) {
+            System.err.println("[AutoConfig] Failed to load " + configClass.getName() + ", using defaults: " + e);
+            config = new Gson().fromJson("{}", configClass);
+            return false;
+        }
+    }
 
-    T getConfig();
-
-    void setConfig(T config);
-
-    void resetToDefault();
-
-    @Override
-    default T get() {
-        return getConfig();
+    public T getConfig() {
+        return config;
     }
 }

@@ -12,26 +12,18 @@ import net.minecraft.world.entity.Entity;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.common.NeoForge;
 
-import org.jetbrains.annotations.Nullable;
-
 public class Minecraft {
     private static Minecraft instance;
-
-    @Nullable
     public LocalPlayer player;
-    @Nullable
     public ClientLevel level;
     public final Options options = new Options();
-    public final GameRenderer gameRenderer = new GameRenderer(this);
+    public final GameRenderer gameRenderer = new GameRenderer();
     public final Font font = new Font();
     public final ParticleEngine particleEngine = new ParticleEngine();
     private final RenderBuffers renderBuffers = new RenderBuffers();
     private final EntityRenderDispatcher entityRenderDispatcher = new EntityRenderDispatcher();
 
-    private Minecraft() {
-    }
-
-    public static synchronized Minecraft getInstance() {
+    public static Minecraft getInstance() {
         if (instance == null) {
             instance = new Minecraft();
             instance.entityRenderDispatcher.createStandInRenderers();
@@ -47,25 +39,18 @@ public class Minecraft {
         return entityRenderDispatcher;
     }
 
-    @Nullable
-    public Entity getCameraEntity() {
-        return player;
-    }
-
-    /** stand-in for a client tick: ClientTickEvent.Pre, client entities age, particles tick, ClientTickEvent.Post */
+    // stand-in client tick: ClientTickEvent.Pre, client entities age, particles tick, ClientTickEvent.Post
     public void tick() {
         NeoForge.EVENT_BUS.post(new ClientTickEvent.Pre());
-        if (level != null) {
-            level.tickEntities();
-        }
+        if (level != null) for (Entity e : level.getAllEntities()) e.tickCount++;
         particleEngine.tick();
         NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
     }
 
-    /** stand-in: switch to a new client level (no player until the level syncs one) */
-    public void setLevel(@Nullable ClientLevel level) {
+    // stand-in: switch to a new client level (no player until the level syncs one)
+    public void setLevel(ClientLevel level) {
         this.level = level;
-        this.player = null;
-        this.particleEngine.setLevel(level);
+        player = null;
+        particleEngine.particles.clear();
     }
 }

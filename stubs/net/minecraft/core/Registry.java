@@ -1,101 +1,60 @@
-// Stand-in for the game's Registry: ids <-> values with reference holders; see MappedRegistry.
+// Stand-in for the game's Registry (and its lookups): ids <-> values with reference holders; loads its vanilla constant class on first lookup.
 package net.minecraft.core;
 
+import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Optional;
-import java.util.Set;
-import java.util.stream.Stream;
-import java.util.stream.StreamSupport;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
-import org.jetbrains.annotations.Nullable;
 
-public interface Registry<T> extends Iterable<T> {
-    ResourceKey<? extends Registry<T>> key();
+public class Registry<T> implements Iterable<T> {
+    private final ResourceKey<? extends Registry<T>> key;
+    private String bootstrapClass;
+    private final Map<ResourceLocation, Holder.Reference<T>> byLocation = new LinkedHashMap<>();
 
-    @Nullable
-    ResourceLocation getKey(T value);
-
-    Optional<ResourceKey<T>> getResourceKey(T value);
-
-    int getId(@Nullable T value);
-
-    @Nullable
-    T byId(int id);
-
-    @Nullable
-    T get(@Nullable ResourceLocation id);
-
-    @Nullable
-    T get(@Nullable ResourceKey<T> key);
-
-    default Optional<T> getOptional(@Nullable ResourceLocation id) {
-        return Optional.ofNullable(get(id));
+    public Registry(ResourceKey<? extends Registry<T>> key, String bootstrapClass) {
+        this.key = key;
+        this.bootstrapClass = bootstrapClass;
     }
 
-    default Optional<T> getOptional(@Nullable ResourceKey<T> key) {
-        return Optional.ofNullable(get(key));
+    private Map<ResourceLocation, Holder.Reference<T>> entries() {
+        try {
+            if (bootstrapClass != null) Class.forName(bootstrapClass);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        bootstrapClass = null;
+        return byLocation;
     }
 
-    default T getOrThrow(ResourceKey<T> key) {
-        T value = get(key);
-        if (value == null) throw new IllegalStateException("Missing key in " + key() + ": " + key);
-        return value;
+    public Holder.Reference<T> register(ResourceLocation id, T value) {
+        Holder.Reference<T> ref = new Holder.Reference<>(ResourceKey.create(key, id), value);
+        byLocation.put(id, ref);
+        return ref;
     }
 
-    Optional<Holder.Reference<T>> getHolder(ResourceLocation id);
-
-    Optional<Holder.Reference<T>> getHolder(ResourceKey<T> key);
-
-    default Holder.Reference<T> getHolderOrThrow(ResourceKey<T> key) {
-        return getHolder(key).orElseThrow(() -> new IllegalStateException("Missing key in " + key() + ": " + key));
+    public ResourceKey<? extends Registry<T>> key() {
+        return key;
     }
 
-    /** The registered reference of the value, or a direct holder when it is not registered. */
-    Holder<T> wrapAsHolder(T value);
-
-    boolean containsKey(ResourceLocation id);
-
-    boolean containsKey(ResourceKey<T> key);
-
-    Set<ResourceLocation> keySet();
-
-    Set<ResourceKey<T>> registryKeySet();
-
-    Set<Map.Entry<ResourceKey<T>, T>> entrySet();
-
-    Stream<Holder.Reference<T>> holders();
-
-    int size();
-
-    default Stream<T> stream() {
-        return StreamSupport.stream(spliterator(), false);
+    public ResourceLocation getKey(T value) {
+        for (Holder.Reference<T> ref : byLocation.values()) if (ref.value() == value) return ref.key().location();
+        return null;
     }
 
-    HolderLookup.RegistryLookup<T> asLookup();
-
-    /** Stand-in: adds a value (DeferredRegister and the vanilla constants use this). */
-    Holder.Reference<T> register(ResourceLocation id, T value);
-
-    static <T> T register(Registry<? super T> registry, String name, T value) {
-        return register(registry, ResourceLocation.parse(name), value);
+    public T get(ResourceLocation id) {
+        Holder.Reference<T> ref = entries().get(id);
+        return ref == null ? null : ref.value();
     }
 
-    static <V, T extends V> T register(Registry<V> registry, ResourceLocation id, T value) {
-        registry.register(id, value);
-        return value;
+    /** As the game's HolderLookup.getOrThrow. */
+    public Holder.Reference<T> getOrThrow(ResourceKey<T> key) {
+        Holder.Reference<T> ref = entries().get(key.location());
+        if (ref == null) throw new IllegalStateException("Missing element " + key);
+        return ref;
     }
 
-    static <V, T extends V> T register(Registry<V> registry, ResourceKey<V> key, T value) {
-        registry.register(key.location(), value);
-        return value;
-    }
-
-    static <T> Holder.Reference<T> registerForHolder(Registry<T> registry, ResourceKey<T> key, T value) {
-        return registry.register(key.location(), value);
-    }
-
-    static <T> Holder.Reference<T> registerForHolder(Registry<T> registry, ResourceLocation id, T value) {
-        return registry.register(id, value);
+    public Iterator<T> iterator() {
+        return entries().values().stream().map(Holder.Reference::value).toList().iterator();
     }
 }

@@ -2,18 +2,10 @@
 package net.minecraft.core;
 
 import io.netty.buffer.ByteBuf;
+import java.util.UUID;
 import net.minecraft.network.codec.StreamCodec;
 
-import java.util.UUID;
-
 public final class UUIDUtil {
-    public static final StreamCodec<ByteBuf, UUID> STREAM_CODEC = StreamCodec.of(
-            (buffer, uuid) -> {
-                buffer.writeLong(uuid.getMostSignificantBits());
-                buffer.writeLong(uuid.getLeastSignificantBits());
-            },
-            buffer -> new UUID(buffer.readLong(), buffer.readLong()));
-
-    private UUIDUtil() {
-    }
+    public static final StreamCodec<ByteBuf, UUID> STREAM_CODEC = StreamCodec.of((b, u) -> b.writeLong(u.getMostSignificantBits()).writeLong(u.getLeastSignificantBits()),
+            b -> new UUID(b.readLong(), b.readLong()));
 }

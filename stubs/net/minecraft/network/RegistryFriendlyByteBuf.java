@@ -1,18 +1,5 @@
-// Stand-in for the game's RegistryFriendlyByteBuf: a FriendlyByteBuf that knows the registries.
+// Stand-in for the game's RegistryFriendlyByteBuf: only a codec buffer type here; payloads go through a plain ByteBuf.
 package net.minecraft.network;
 
-import io.netty.buffer.ByteBuf;
-import net.minecraft.core.RegistryAccess;
-
-public class RegistryFriendlyByteBuf extends FriendlyByteBuf {
-    private final RegistryAccess registryAccess;
-
-    public RegistryFriendlyByteBuf(ByteBuf source, RegistryAccess registryAccess) {
-        super(source);
-        this.registryAccess = registryAccess;
-    }
-
-    public RegistryAccess registryAccess() {
-        return registryAccess;
-    }
+public abstract class RegistryFriendlyByteBuf extends io.netty.buffer.ByteBuf {
 }

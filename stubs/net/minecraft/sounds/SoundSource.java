@@ -1,25 +1,6 @@
-// Stand-in for the game's SoundSource.
+// Stand-in for the game's SoundSource: the category the mod and stand-in name.
 package net.minecraft.sounds;
 
 public enum SoundSource {
-    MASTER("master"),
-    MUSIC("music"),
-    RECORDS("record"),
-    WEATHER("weather"),
-    BLOCKS("block"),
-    HOSTILE("hostile"),
-    NEUTRAL("neutral"),
-    PLAYERS("player"),
-    AMBIENT("ambient"),
-    VOICE("voice");
-
-    private final String name;
-
-    SoundSource(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
-    }
+    PLAYERS
 }

@@ -1,7 +1,4 @@
 // Stand-in for the game's InteractionHand.
 package net.minecraft.world;
 
-public enum InteractionHand {
-    MAIN_HAND,
-    OFF_HAND
-}
+public enum InteractionHand { MAIN_HAND, OFF_HAND }

@@ -1,12 +1,12 @@
-// Stand-in for FML's ModList: which mod ids count as loaded (set by StandInHost).
+// Stand-in for FML's ModList: which mod ids count as loaded (filled by StandInHost).
 package net.neoforged.fml;
 
+import java.util.HashSet;
 import java.util.Set;
-import java.util.TreeSet;
 
 public class ModList {
     private static final ModList INSTANCE = new ModList();
-    private final Set<String> loaded = new TreeSet<>();
+    public final Set<String> loaded = new HashSet<>();
 
     public static ModList get() {
         return INSTANCE;
@@ -14,10 +14,5 @@ public class ModList {
 
     public boolean isLoaded(String modId) {
         return loaded.contains(modId);
-    }
-
-    /** Stand-in: called by the host at start. */
-    public void addLoaded(String modId) {
-        loaded.add(modId);
     }
 }

@@ -1,24 +1,6 @@
-// Stand-in for the game's shader Uniform: keeps the values set, uploads nothing.
+// Stand-in for the game's shader Uniform: no shader is ever loaded, so none exists.
 package com.mojang.blaze3d.shaders;
 
-import java.nio.FloatBuffer;
-
-public class Uniform {
-    private final float[] values = new float[4];
-
-    public Uniform(String name) {
-    }
-
-    public void set(float x) {
-        values[0] = x;
-    }
-
-    public void set(float x, float y) {
-        values[0] = x;
-        values[1] = y;
-    }
-
-    public FloatBuffer getFloatBuffer() {
-        return FloatBuffer.wrap(values);
-    }
+public abstract class Uniform {
+    public abstract void set(float x);
 }

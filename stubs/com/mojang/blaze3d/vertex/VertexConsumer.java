@@ -1,4 +1,4 @@
-// Stand-in for the game's VertexConsumer: the six element setters plus the game's default helpers.
+// Stand-in for the game's VertexConsumer: only position and colour matter here, the other elements are ignored.
 package com.mojang.blaze3d.vertex;
 
 import org.joml.Matrix4f;
@@ -9,63 +9,40 @@ public interface VertexConsumer {
 
     VertexConsumer setColor(int red, int green, int blue, int alpha);
 
-    VertexConsumer setUv(float u, float v);
+    default VertexConsumer setUv(float u, float v) {
+        return this;
+    }
 
-    VertexConsumer setUv1(int u, int v);
+    default VertexConsumer setUv1(int u, int v) {
+        return this;
+    }
 
-    VertexConsumer setUv2(int u, int v);
+    default VertexConsumer setUv2(int u, int v) {
+        return this;
+    }
 
-    VertexConsumer setNormal(float normalX, float normalY, float normalZ);
-
-    default void addVertex(float x, float y, float z, int color, float u, float v, int packedOverlay, int packedLight,
-                           float normalX, float normalY, float normalZ) {
-        this.addVertex(x, y, z);
-        this.setColor(color);
-        this.setUv(u, v);
-        this.setOverlay(packedOverlay);
-        this.setLight(packedLight);
-        this.setNormal(normalX, normalY, normalZ);
+    default VertexConsumer setNormal(float x, float y, float z) {
+        return this;
     }
 
     default VertexConsumer setColor(float red, float green, float blue, float alpha) {
-        return setColor((int) (red * 255.0F), (int) (green * 255.0F), (int) (blue * 255.0F), (int) (alpha * 255.0F));
+        return setColor((int) (red * 255), (int) (green * 255), (int) (blue * 255), (int) (alpha * 255));
     }
 
-    default VertexConsumer setColor(int color) {
-        return setColor(color >> 16 & 0xFF, color >> 8 & 0xFF, color & 0xFF, color >>> 24);
-    }
-
-    default VertexConsumer setWhiteAlpha(int alpha) {
-        return setColor(255, 255, 255, alpha);
+    default VertexConsumer setColor(int argb) {
+        return setColor(argb >> 16 & 255, argb >> 8 & 255, argb & 255, argb >>> 24);
     }
 
     default VertexConsumer setLight(int packedLight) {
-        return setUv2(packedLight & 0xFFFF, packedLight >> 16 & 0xFFFF);
+        return setUv2(packedLight & 65535, packedLight >> 16);
     }
 
     default VertexConsumer setOverlay(int packedOverlay) {
-        return setUv1(packedOverlay & 0xFFFF, packedOverlay >> 16 & 0xFFFF);
-    }
-
-    default VertexConsumer addVertex(Vector3f pos) {
-        return addVertex(pos.x(), pos.y(), pos.z());
-    }
-
-    default VertexConsumer addVertex(PoseStack.Pose pose, Vector3f pos) {
-        return addVertex(pose, pos.x(), pos.y(), pos.z());
-    }
-
-    default VertexConsumer addVertex(PoseStack.Pose pose, float x, float y, float z) {
-        return addVertex(pose.pose(), x, y, z);
+        return setUv1(packedOverlay & 65535, packedOverlay >> 16);
     }
 
     default VertexConsumer addVertex(Matrix4f pose, float x, float y, float z) {
         Vector3f v = pose.transformPosition(x, y, z, new Vector3f());
-        return addVertex(v.x(), v.y(), v.z());
-    }
-
-    default VertexConsumer setNormal(PoseStack.Pose pose, float normalX, float normalY, float normalZ) {
-        Vector3f v = pose.normal().transform(normalX, normalY, normalZ, new Vector3f());
-        return setNormal(v.x(), v.y(), v.z());
+        return addVertex(v.x, v.y, v.z);
     }
 }

@@ -1,19 +1,6 @@
-// Stand-in for the game's VertexFormat: a named format and the primitive modes.
+// Stand-in for the game's VertexFormat: no layout, the modes the mod names.
 package com.mojang.blaze3d.vertex;
 
 public class VertexFormat {
-    private final String name;
-
-    public VertexFormat(String name) {
-        this.name = name;
-    }
-
-    @Override
-    public String toString() {
-        return name;
-    }
-
-    public enum Mode {
-        LINES, LINE_STRIP, DEBUG_LINES, DEBUG_LINE_STRIP, TRIANGLES, TRIANGLE_STRIP, TRIANGLE_FAN, QUADS
-    }
+    public enum Mode { TRIANGLES, QUADS }
 }

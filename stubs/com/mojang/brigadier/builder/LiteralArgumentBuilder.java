@@ -1,13 +1,15 @@
-// Stand-in for brigadier's LiteralArgumentBuilder.
+// Stand-in for brigadier's LiteralArgumentBuilder: one word with a requirement and a command (no arguments).
 package com.mojang.brigadier.builder;
 
-import com.mojang.brigadier.tree.CommandNode;
-import com.mojang.brigadier.tree.LiteralCommandNode;
+import com.mojang.brigadier.Command;
+import java.util.function.Predicate;
 
-public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumentBuilder<S>> {
+public class LiteralArgumentBuilder<S> {
     private final String literal;
+    private Predicate<S> requirement = s -> true;
+    private Command<S> command;
 
-    protected LiteralArgumentBuilder(String literal) {
+    private LiteralArgumentBuilder(String literal) {
         this.literal = literal;
     }
 
@@ -15,8 +17,13 @@ public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumen
         return new LiteralArgumentBuilder<>(name);
     }
 
-    @Override
-    protected LiteralArgumentBuilder<S> getThis() {
+    public LiteralArgumentBuilder<S> requires(Predicate<S> requirement) {
+        this.requirement = requirement;
+        return this;
+    }
+
+    public LiteralArgumentBuilder<S> executes(Command<S> command) {
+        this.command = command;
         return this;
     }
 
@@ -24,10 +31,11 @@ public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumen
         return literal;
     }
 
-    @Override
-    public LiteralCommandNode<S> build() {
-        LiteralCommandNode<S> node = new LiteralCommandNode<>(literal, getCommand(), getRequirement());
-        for (CommandNode<S> argument : getArguments()) node.addChild(argument);
-        return node;
+    public Predicate<S> getRequirement() {
+        return requirement;
+    }
+
+    public Command<S> getCommand() {
+        return command;
     }
 }

@@ -1,20 +1,14 @@
-// Stand-in for brigadier's CommandContext: the source and the input only (no arguments).
+// Stand-in for brigadier's CommandContext: the source only (no arguments).
 package com.mojang.brigadier.context;
 
 public class CommandContext<S> {
     private final S source;
-    private final String input;
 
-    public CommandContext(S source, String input) {
+    public CommandContext(S source) {
         this.source = source;
-        this.input = input;
     }
 
     public S getSource() {
         return source;
-    }
-
-    public String getInput() {
-        return input;
     }
 }

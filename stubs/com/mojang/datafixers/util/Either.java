@@ -1,112 +1,26 @@
 // Stand-in for DataFixerUpper's Either: a value that is one of two kinds.
 package com.mojang.datafixers.util;
 
-import java.util.Objects;
-import java.util.Optional;
-import java.util.function.Consumer;
 import java.util.function.Function;
 
-public abstract class Either<L, R> {
-    private Either() {
+public final class Either<L, R> {
+    private final L left;
+    private final R right;
+
+    private Either(L left, R right) {
+        this.left = left;
+        this.right = right;
     }
 
     public static <L, R> Either<L, R> left(L value) {
-        return new Left<>(value);
+        return new Either<>(value, null);
     }
 
     public static <L, R> Either<L, R> right(R value) {
-        return new Right<>(value);
+        return new Either<>(null, value);
     }
 
-    public abstract <C> C map(Function<? super L, ? extends C> l, Function<? super R, ? extends C> r);
-
-    public abstract Optional<L> left();
-
-    public abstract Optional<R> right();
-
-    public Either<L, R> ifLeft(Consumer<? super L> consumer) {
-        left().ifPresent(consumer);
-        return this;
-    }
-
-    public Either<L, R> ifRight(Consumer<? super R> consumer) {
-        right().ifPresent(consumer);
-        return this;
-    }
-
-    private static final class Left<L, R> extends Either<L, R> {
-        private final L value;
-
-        Left(L value) {
-            this.value = value;
-        }
-
-        @Override
-        public <C> C map(Function<? super L, ? extends C> l, Function<? super R, ? extends C> r) {
-            return l.apply(value);
-        }
-
-        @Override
-        public Optional<L> left() {
-            return Optional.of(value);
-        }
-
-        @Override
-        public Optional<R> right() {
-            return Optional.empty();
-        }
-
-        @Override
-        public boolean equals(Object o) {
-            return o instanceof Left<?, ?> other && Objects.equals(value, other.value);
-        }
-
-        @Override
-        public int hashCode() {
-            return Objects.hashCode(value);
-        }
-
-        @Override
-        public String toString() {
-            return "Left[" + value + "]";
-        }
-    }
-
-    private static final class Right<L, R> extends Either<L, R> {
-        private final R value;
-
-        Right(R value) {
-            this.value = value;
-        }
-
-        @Override
-        public <C> C map(Function<? super L, ? extends C> l, Function<? super R, ? extends C> r) {
-            return r.apply(value);
-        }
-
-        @Override
-        public Optional<L> left() {
-            return Optional.empty();
-        }
-
-        @Override
-        public Optional<R> right() {
-            return Optional.of(value);
-        }
-
-        @Override
-        public boolean equals(Object o) {
-            return o instanceof Right<?, ?> other && Objects.equals(value, other.value);
-        }
-
-        @Override
-        public int hashCode() {
-            return Objects.hashCode(value);
-        }
-
-        @Override
-        public String toString() {
-            return "Right[" + value + "]";
-        }
+    public <C> C map(Function<? super L, ? extends C> l, Function<? super R, ? extends C> r) {
+        return left != null ? l.apply(left) : r.apply(right);
     }
 }

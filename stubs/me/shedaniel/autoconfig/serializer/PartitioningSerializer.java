@@ -1,91 +1,54 @@
-// Stand-in for cloth AutoConfig's PartitioningSerializer: one inner file per category field, under <wrapper name>/<field class name>.
+// Stand-in for cloth AutoConfig's PartitioningSerializer: each ConfigData field goes to its own inner file, <wrapper name>/<field class name>.
 package me.shedaniel.autoconfig.serializer;
 
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Field;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import me.shedaniel.autoconfig.ConfigData;
 import me.shedaniel.autoconfig.annotation.Config;
 
-import java.lang.annotation.Annotation;
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 public final class PartitioningSerializer<T extends PartitioningSerializer.GlobalData, M extends ConfigData> implements ConfigSerializer<T> {
     private final Class<T> configClass;
-    private final Map<Field, ConfigSerializer<M>> serializers = new LinkedHashMap<>();
+    private final Map<Field, ConfigSerializer<M>> parts = new LinkedHashMap<>();
 
     @SuppressWarnings("unchecked")
-    private PartitioningSerializer(Class<T> configClass, Config definition, ConfigSerializer.Factory<M> inner) {
+    private PartitioningSerializer(Config definition, Class<T> configClass, Factory<M> inner) {
         this.configClass = configClass;
-        for (Field field : configClass.getDeclaredFields()) {
-            if (Modifier.isStatic(field.getModifiers()) || !ConfigData.class.isAssignableFrom(field.getType())) continue;
-            Class<M> fieldClass = (Class<M>) field.getType();
-            Config fieldDefinition = fieldClass.getAnnotation(Config.class);
-            if (fieldDefinition == null) throw new RuntimeException(fieldClass + " is not annotated with @Config");
-            field.setAccessible(true);
-            serializers.put(field, inner.create(definitionNamed(definition.name() + "/" + fieldDefinition.name()), fieldClass));
+        for (Field f : configClass.getFields()) {
+            if (!ConfigData.class.isAssignableFrom(f.getType())) continue;
+            String name = definition.name() + "/" + f.getType().getAnnotation(Config.class).name();
+            parts.put(f, inner.create(new Config() {
+                public String name() { return name; }
+                public Class<? extends Annotation> annotationType() { return Config.class; }
+            }, (Class<M>) f.getType()));
         }
     }
 
-    public static <T extends GlobalData, M extends ConfigData> ConfigSerializer.Factory<T> wrap(ConfigSerializer.Factory<M> inner) {
-        return (definition, configClass) -> new PartitioningSerializer<>(configClass, definition, inner);
+    public static <T extends GlobalData, M extends ConfigData> Factory<T> wrap(Factory<M> inner) {
+        return (definition, configClass) -> new PartitioningSerializer<>(definition, configClass, inner);
     }
 
-    private static Config definitionNamed(String name) {
-        return new Config() {
-            public String name() { return name; }
-            public Class<? extends Annotation> annotationType() { return Config.class; }
-        };
-    }
-
-    @Override
     @SuppressWarnings("unchecked")
-    public void serialize(T config) throws SerializationException {
-        for (Map.Entry<Field, ConfigSerializer<M>> entry : serializers.entrySet()) {
-            try {
-                entry.getValue().serialize((M) entry.getKey().get(config));
-            } catch (IllegalAccessException e) {
-                throw new SerializationException(e);
-            }
-        }
-    }
-
-    @Override
-    public T deserialize() throws SerializationException {
-        T config = createDefault();
-        for (Map.Entry<Field, ConfigSerializer<M>> entry : serializers.entrySet()) {
-            try {
-                entry.getKey().set(config, entry.getValue().deserialize());
-            } catch (IllegalAccessException e) {
-                throw new SerializationException(e);
-            }
-        }
-        return config;
-    }
-
-    @Override
-    public T createDefault() {
+    public void serialize(T config) throws IOException {
         try {
-            var constructor = configClass.getDeclaredConstructor();
-            constructor.setAccessible(true);
-            return constructor.newInstance();
+            for (var e : parts.entrySet()) e.getValue().serialize((M) e.getKey().get(config));
+        } catch (IllegalAccessException e) {
+            throw new IOException(e);
+        }
+    }
+
+    public T deserialize() throws IOException {
+        try {
+            T config = configClass.getConstructor().newInstance();
+            for (var e : parts.entrySet()) e.getKey().set(config, e.getValue().deserialize());
+            return config;
         } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
+            throw new IOException(e);
         }
     }
 
     public abstract static class GlobalData implements ConfigData {
-        @Override
-        public void validatePostLoad() throws ValidationException {
-            for (Field field : getClass().getDeclaredFields()) {
-                if (Modifier.isStatic(field.getModifiers()) || !ConfigData.class.isAssignableFrom(field.getType())) continue;
-                try {
-                    field.setAccessible(true);
-                    ((ConfigData) field.get(this)).validatePostLoad();
-                } catch (IllegalAccessException e) {
-                    throw new ValidationException(e.toString());
-                }
-            }
-        }
     }
 }

@@ -1,28 +1,19 @@
-// Stand-in for the game's Model: renders into a vertex consumer; the render type comes from the texture.
+// Stand-in for the game's Model: no parts; drawing one writes one quad so each draw shows in the recording.
 package net.minecraft.client.model;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
-import java.util.function.Function;
-
-import net.minecraft.client.renderer.RenderType;
-import net.minecraft.resources.ResourceLocation;
-
 public abstract class Model {
-    protected final Function<ResourceLocation, RenderType> renderType;
-
-    public Model(Function<ResourceLocation, RenderType> renderType) {
-        this.renderType = renderType;
-    }
-
-    public final RenderType renderType(ResourceLocation location) {
-        return renderType.apply(location);
-    }
-
-    public abstract void renderToBuffer(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay, int color);
-
     public final void renderToBuffer(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay) {
-        renderToBuffer(poseStack, buffer, packedLight, packedOverlay, -1);
+        quad(poseStack, buffer, -1);
+    }
+
+    // stand-in: the one quad every model (geckolib's too) draws
+    public static void quad(PoseStack poseStack, VertexConsumer buffer, int color) {
+        for (int i = 0; i < 4; i++) {
+            buffer.addVertex(poseStack.last().pose(), i % 3 == 0 ? -0.5F : 0.5F, i / 2, 0);
+            buffer.setColor(color);
+        }
     }
 }

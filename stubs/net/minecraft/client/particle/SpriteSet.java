@@ -1,11 +1,5 @@
-// Stand-in for the game's SpriteSet.
+// Stand-in for the game's SpriteSet: no textures exist, so a set holds nothing.
 package net.minecraft.client.particle;
 
-import net.minecraft.client.renderer.texture.TextureAtlasSprite;
-import net.minecraft.util.RandomSource;
-
 public interface SpriteSet {
-    TextureAtlasSprite get(int age, int lifetime);
-
-    TextureAtlasSprite get(RandomSource random);
 }

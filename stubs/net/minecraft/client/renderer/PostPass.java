@@ -1,21 +1,6 @@
-// Stand-in for the game's PostPass: one pass holding its effect.
+// Stand-in for the game's PostPass: no shader is ever loaded, so none exists.
 package net.minecraft.client.renderer;
 
-public class PostPass {
-    private final String name;
-    private final EffectInstance effect;
-
-    // stand-in ctor: no render targets
-    public PostPass(String name, EffectInstance effect) {
-        this.name = name;
-        this.effect = effect;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public EffectInstance getEffect() {
-        return effect;
-    }
+public abstract class PostPass {
+    public abstract EffectInstance getEffect();
 }

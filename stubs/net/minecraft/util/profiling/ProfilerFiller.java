@@ -1,14 +1,5 @@
-// Stand-in for the game's ProfilerFiller: sections are pushed and popped; see InactiveProfiler for the no-op one.
+// Stand-in for the game's ProfilerFiller: nothing is profiled here (listeners get null).
 package net.minecraft.util.profiling;
 
 public interface ProfilerFiller {
-    void startTick();
-
-    void endTick();
-
-    void push(String name);
-
-    void pop();
-
-    void popPush(String name);
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's DamageSource: type holder, direct and causing entity, optional position.
+// Stand-in for the game's DamageSource: type holder, direct and causing entity.
 package net.minecraft.world.damagesource;
 
 import net.minecraft.core.Holder;
@@ -6,71 +6,28 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.Vec3;
-import org.jetbrains.annotations.Nullable;
 
 public class DamageSource {
     private final Holder<DamageType> type;
-    @Nullable
-    private final Entity causingEntity;
-    @Nullable
     private final Entity directEntity;
-    @Nullable
-    private final Vec3 damageSourcePosition;
+    private final Entity causingEntity;
 
-    public DamageSource(Holder<DamageType> type, @Nullable Entity directEntity, @Nullable Entity causingEntity, @Nullable Vec3 damageSourcePosition) {
+    public DamageSource(Holder<DamageType> type, Entity directEntity, Entity causingEntity) {
         this.type = type;
-        this.causingEntity = causingEntity;
         this.directEntity = directEntity;
-        this.damageSourcePosition = damageSourcePosition;
+        this.causingEntity = causingEntity;
     }
 
-    public DamageSource(Holder<DamageType> type, @Nullable Entity directEntity, @Nullable Entity causingEntity) {
-        this(type, directEntity, causingEntity, null);
-    }
-
-    public DamageSource(Holder<DamageType> type, Vec3 damageSourcePosition) {
-        this(type, null, null, damageSourcePosition);
-    }
-
-    public DamageSource(Holder<DamageType> type, @Nullable Entity entity) {
-        this(type, entity, entity);
-    }
-
-    public DamageSource(Holder<DamageType> type) {
-        this(type, null, null, null);
-    }
-
-    public boolean isDirect() {
-        return causingEntity == directEntity;
-    }
-
-    @Nullable
     public Entity getDirectEntity() {
         return directEntity;
     }
 
-    @Nullable
     public Entity getEntity() {
         return causingEntity;
     }
 
-    @Nullable
     public Vec3 getSourcePosition() {
-        if (damageSourcePosition != null) return damageSourcePosition;
         return directEntity != null ? directEntity.position() : null;
-    }
-
-    @Nullable
-    public Vec3 sourcePositionRaw() {
-        return damageSourcePosition;
-    }
-
-    public String getMsgId() {
-        return type().msgId();
-    }
-
-    public float getFoodExhaustion() {
-        return type().exhaustion();
     }
 
     public boolean is(TagKey<DamageType> tag) {
@@ -81,16 +38,7 @@ public class DamageSource {
         return type.is(key);
     }
 
-    public DamageType type() {
-        return type.value();
-    }
-
-    public Holder<DamageType> typeHolder() {
-        return type;
-    }
-
-    @Override
     public String toString() {
-        return "DamageSource (" + type().msgId() + ")";
+        return "DamageSource (" + type.value().msgId() + ")";
     }
 }

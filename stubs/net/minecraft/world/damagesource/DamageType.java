@@ -1,5 +1,5 @@
-// Stand-in for the game's DamageType: message id and exhaustion only.
+// Stand-in for the game's DamageType: message id only.
 package net.minecraft.world.damagesource;
 
-public record DamageType(String msgId, float exhaustion) {
+public record DamageType(String msgId) {
 }

@@ -4,25 +4,8 @@ package net.minecraft.world.entity;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
-public record EntityDimensions(float width, float height, float eyeHeight, boolean fixed) {
-    public static EntityDimensions scalable(float width, float height) {
-        return new EntityDimensions(width, height, height * 0.85F, false);
-    }
-
-    public static EntityDimensions fixed(float width, float height) {
-        return new EntityDimensions(width, height, height * 0.85F, true);
-    }
-
-    public EntityDimensions withEyeHeight(float eyeHeight) {
-        return new EntityDimensions(width, height, eyeHeight, fixed);
-    }
-
-    public AABB makeBoundingBox(Vec3 pos) {
-        return makeBoundingBox(pos.x, pos.y, pos.z);
-    }
-
-    public AABB makeBoundingBox(double x, double y, double z) {
-        float half = width / 2.0F;
-        return new AABB(x - half, y, z - half, x + half, y + height, z + half);
+public record EntityDimensions(float width, float height, float eyeHeight) {
+    public AABB makeBoundingBox(Vec3 p) {
+        return new AABB(p.x - width / 2, p.y, p.z - width / 2, p.x + width / 2, p.y + height, p.z + width / 2);
     }
 }

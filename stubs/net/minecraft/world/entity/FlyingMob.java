@@ -1,10 +1,6 @@
-// Stand-in for the game's FlyingMob.
+// Stand-in for the game's FlyingMob: only the type the mod checks.
 package net.minecraft.world.entity;
 
-import net.minecraft.world.level.Level;
-
 public abstract class FlyingMob extends Mob {
-    protected FlyingMob(EntityType<? extends FlyingMob> type, Level level) {
-        super(type, level);
-    }
+    private FlyingMob() { super(null, null); }
 }

@@ -1,23 +1,4 @@
-// Stand-in for the game's NeutralMob: a mob that gets angry at whoever hurts it.
+// Stand-in for the game's NeutralMob: only the type the mod checks (no anger).
 package net.minecraft.world.entity;
 
-import java.util.UUID;
-
-import org.jetbrains.annotations.Nullable;
-
-public interface NeutralMob {
-    int getRemainingPersistentAngerTime();
-
-    void setRemainingPersistentAngerTime(int time);
-
-    @Nullable
-    UUID getPersistentAngerTarget();
-
-    void setPersistentAngerTarget(@Nullable UUID target);
-
-    void startPersistentAngerTimer();
-
-    default boolean isAngry() {
-        return getRemainingPersistentAngerTime() > 0;
-    }
-}
+public interface NeutralMob {}

@@ -1,14 +1,4 @@
 // Stand-in for the game's Pose.
 package net.minecraft.world.entity;
 
-public enum Pose {
-    STANDING,
-    FALL_FLYING,
-    SLEEPING,
-    SWIMMING,
-    SPIN_ATTACK,
-    CROUCHING,
-    LONG_JUMPING,
-    DYING,
-    SITTING
-}
+public enum Pose { STANDING, CROUCHING, DYING }

@@ -6,19 +6,18 @@ import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.component.ItemAttributeModifiers;
 
-public class SwordItem extends TieredItem {
+public class SwordItem extends Item {
     public SwordItem(Tier tier, Properties properties) {
-        super(tier, properties);
+        super(properties);
     }
 
-    /** Main-hand attack damage (attackDamage + tier bonus) and attack speed modifiers. */
     public static ItemAttributeModifiers createAttributes(Tier tier, int attackDamage, float attackSpeed) {
-        return createAttributes(tier, (float) attackDamage, attackSpeed);
+        return attributes(attackDamage + tier.getAttackDamageBonus(), attackSpeed);
     }
 
-    static ItemAttributeModifiers createAttributes(Tier tier, float attackDamage, float attackSpeed) {
+    static ItemAttributeModifiers attributes(float attackDamage, float attackSpeed) {
         return ItemAttributeModifiers.builder()
-                .add(Attributes.ATTACK_DAMAGE, new AttributeModifier(BASE_ATTACK_DAMAGE_ID, attackDamage + tier.getAttackDamageBonus(), AttributeModifier.Operation.ADD_VALUE), EquipmentSlotGroup.MAINHAND)
+                .add(Attributes.ATTACK_DAMAGE, new AttributeModifier(BASE_ATTACK_DAMAGE_ID, attackDamage, AttributeModifier.Operation.ADD_VALUE), EquipmentSlotGroup.MAINHAND)
                 .add(Attributes.ATTACK_SPEED, new AttributeModifier(BASE_ATTACK_SPEED_ID, attackSpeed, AttributeModifier.Operation.ADD_VALUE), EquipmentSlotGroup.MAINHAND)
                 .build();
     }

@@ -1,12 +1,6 @@
-// Stand-in for the game's Tier: durability, speed, damage bonus and enchantability of a tool material.
+// Stand-in for the game's Tier: a tool material's damage bonus.
 package net.minecraft.world.item;
 
 public interface Tier {
-    int getUses();
-
-    float getSpeed();
-
     float getAttackDamageBonus();
-
-    int getEnchantmentValue();
 }

@@ -1,12 +1,4 @@
-// Stand-in for the game's LevelReader: blocks, light and sky access of a level.
+// Stand-in for the game's LevelReader: the type the mod passes a Level as.
 package net.minecraft.world.level;
 
-import net.minecraft.core.BlockPos;
-
-public interface LevelReader extends BlockGetter {
-    int getBrightness(LightLayer layer, BlockPos pos);
-
-    boolean canSeeSky(BlockPos pos);
-
-    boolean isClientSide();
-}
+public interface LevelReader extends BlockGetter {}

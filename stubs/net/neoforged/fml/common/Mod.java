@@ -1,15 +1,11 @@
 // Stand-in for FML's @Mod: marks the mod's entry class; StandInHost constructs it.
 package net.neoforged.fml.common;
 
-import net.neoforged.api.distmarker.Dist;
-
-import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
+import net.neoforged.api.distmarker.Dist;
 
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.TYPE)
 public @interface Mod {
     String value();
 

@@ -4,21 +4,11 @@ package net.neoforged.fml.loading;
 import java.nio.file.Path;
 
 public enum FMLPaths {
-    GAMEDIR(""),
-    CONFIGDIR("config");
+    CONFIGDIR;
 
-    private static Path gameDir = Path.of(".").toAbsolutePath().normalize();
-    private final String relative;
-
-    FMLPaths(String relative) {
-        this.relative = relative;
-    }
+    static Path gameDir = Path.of("");
 
     public Path get() {
-        return relative.isEmpty() ? gameDir : gameDir.resolve(relative);
-    }
-
-    static void setGameDir(Path dir) {
-        gameDir = dir.toAbsolutePath().normalize();
+        return gameDir.resolve("config");
     }
 }

@@ -2,32 +2,15 @@
 package net.neoforged.neoforge.attachment;
 
 import java.util.function.Function;
-import java.util.function.Supplier;
 
 public final class AttachmentType<T> {
     final Function<IAttachmentHolder, T> defaultValueSupplier;
-
-    private AttachmentType(Builder<T> builder) {
-        this.defaultValueSupplier = builder.defaultValueSupplier;
-    }
-
-    public static <T> Builder<T> builder(Supplier<T> defaultValueSupplier) {
-        return builder(holder -> defaultValueSupplier.get());
-    }
-
-    public static <T> Builder<T> builder(Function<IAttachmentHolder, T> defaultValueConstructor) {
-        return new Builder<>(defaultValueConstructor);
-    }
+    private AttachmentType(Function<IAttachmentHolder, T> defaultValueSupplier) { this.defaultValueSupplier = defaultValueSupplier; }
+    public static <T> Builder<T> builder(Function<IAttachmentHolder, T> defaultValueConstructor) { return new Builder<>(defaultValueConstructor); }
 
     public static class Builder<T> {
         private final Function<IAttachmentHolder, T> defaultValueSupplier;
-
-        private Builder(Function<IAttachmentHolder, T> defaultValueSupplier) {
-            this.defaultValueSupplier = defaultValueSupplier;
-        }
-
-        public AttachmentType<T> build() {
-            return new AttachmentType<>(this);
-        }
+        private Builder(Function<IAttachmentHolder, T> defaultValueSupplier) { this.defaultValueSupplier = defaultValueSupplier; }
+        public AttachmentType<T> build() { return new AttachmentType<>(defaultValueSupplier); }
     }
 }

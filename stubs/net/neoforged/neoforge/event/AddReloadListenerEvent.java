@@ -1,12 +1,10 @@
 // Stand-in for NeoForge's AddReloadListenerEvent: collects the listeners that the host then feeds from <gameDir>/data.
 package net.neoforged.neoforge.event;
 
+import java.util.ArrayList;
+import java.util.List;
 import net.minecraft.server.packs.resources.PreparableReloadListener;
 import net.neoforged.bus.api.Event;
-
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 public class AddReloadListenerEvent extends Event {
     private final List<PreparableReloadListener> listeners = new ArrayList<>();
@@ -16,6 +14,6 @@ public class AddReloadListenerEvent extends Event {
     }
 
     public List<PreparableReloadListener> getListeners() {
-        return Collections.unmodifiableList(listeners);
+        return listeners;
     }
 }

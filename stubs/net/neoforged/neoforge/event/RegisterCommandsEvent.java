@@ -8,7 +8,6 @@ import net.neoforged.bus.api.Event;
 public class RegisterCommandsEvent extends Event {
     private final CommandDispatcher<CommandSourceStack> dispatcher;
 
-    /** Stand-in constructor (the real one also takes the command selection and build context). */
     public RegisterCommandsEvent(CommandDispatcher<CommandSourceStack> dispatcher) {
         this.dispatcher = dispatcher;
     }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's NeoForgeRegistries: the attachment type registry, plus the stand-in registry lookup by key.
+// Stand-in for NeoForge's NeoForgeRegistries: the attachment type registry.
 package net.neoforged.neoforge.registries;
 
 import net.minecraft.core.MappedRegistry;
@@ -9,19 +9,9 @@ import net.minecraft.resources.ResourceLocation;
 import net.neoforged.neoforge.attachment.AttachmentType;
 
 public class NeoForgeRegistries {
-    public static final Registry<AttachmentType<?>> ATTACHMENT_TYPES = new MappedRegistry<>(Keys.ATTACHMENT_TYPES);
+    public static final Registry<AttachmentType<?>> ATTACHMENT_TYPES = new MappedRegistry<>(ResourceKey.createRegistryKey(ResourceLocation.fromNamespaceAndPath("neoforge", "attachment_types")));
 
     static {
-        BuiltInRegistries.REGISTRY.register(Keys.ATTACHMENT_TYPES.location(), ATTACHMENT_TYPES);
-    }
-
-    public static final class Keys {
-        public static final ResourceKey<Registry<AttachmentType<?>>> ATTACHMENT_TYPES =
-                ResourceKey.createRegistryKey(ResourceLocation.fromNamespaceAndPath("neoforge", "attachment_types"));
-    }
-
-    /** Stand-in: the registry for a registry key (the game's and NeoForge's, all in BuiltInRegistries.REGISTRY), or null. */
-    static <T> Registry<T> registryFor(ResourceKey<? extends Registry<T>> key) {
-        return BuiltInRegistries.byKey(key);
+        BuiltInRegistries.REGISTRY.register(ATTACHMENT_TYPES.key().location(), ATTACHMENT_TYPES);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for geckolib's DefaultedEntityGeoModel: files under geo/entity, textures/entity and animations/entity.
+// Stand-in for geckolib's DefaultedEntityGeoModel: the texture under textures/entity.
 package software.bernie.geckolib.model;
 
 import net.minecraft.resources.ResourceLocation;
@@ -12,17 +12,7 @@ public class DefaultedEntityGeoModel<T extends GeoAnimatable> extends GeoModel<T
     }
 
     @Override
-    public ResourceLocation getModelResource(T animatable) {
-        return assetSubpath.withPath("geo/entity/" + assetSubpath.getPath() + ".geo.json");
-    }
-
-    @Override
     public ResourceLocation getTextureResource(T animatable) {
         return assetSubpath.withPath("textures/entity/" + assetSubpath.getPath() + ".png");
-    }
-
-    @Override
-    public ResourceLocation getAnimationResource(T animatable) {
-        return assetSubpath.withPath("animations/entity/" + assetSubpath.getPath() + ".animation.json");
     }
 }

@@ -3,10 +3,9 @@ package software.bernie.geckolib.renderer;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
-
 import java.util.ArrayList;
 import java.util.List;
-
+import net.minecraft.client.model.Model;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.EntityRenderer;
@@ -22,7 +21,6 @@ import software.bernie.geckolib.renderer.layer.GeoRenderLayer;
 public class GeoEntityRenderer<T extends Entity & GeoAnimatable> extends EntityRenderer<T> implements GeoRenderer<T> {
     protected final List<GeoRenderLayer<T>> renderLayers = new ArrayList<>();
     protected final GeoModel<T> model;
-    protected T animatable;
 
     public GeoEntityRenderer(EntityRendererProvider.Context renderManager, GeoModel<T> model) {
         super(renderManager);
@@ -35,18 +33,8 @@ public class GeoEntityRenderer<T extends Entity & GeoAnimatable> extends EntityR
     }
 
     @Override
-    public T getAnimatable() {
-        return animatable;
-    }
-
-    @Override
     public ResourceLocation getTextureLocation(T animatable) {
-        return GeoRenderer.super.getTextureLocation(animatable);
-    }
-
-    @Override
-    public List<GeoRenderLayer<T>> getRenderLayers() {
-        return renderLayers;
+        return model.getTextureResource(animatable);
     }
 
     public GeoEntityRenderer<T> addRenderLayer(GeoRenderLayer<T> renderLayer) {
@@ -56,17 +44,12 @@ public class GeoEntityRenderer<T extends Entity & GeoAnimatable> extends EntityR
 
     @Override
     public void render(T entity, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) {
-        this.animatable = entity;
-        BakedGeoModel bakedModel = model.getBakedModel(model.getModelResource(entity));
-        RenderType renderType = getRenderType(entity, getTextureLocation(entity), bufferSource, partialTick);
+        BakedGeoModel baked = new BakedGeoModel();
+        RenderType renderType = RenderType.entityCutoutNoCull(getTextureLocation(entity));
         VertexConsumer buffer = bufferSource.getBuffer(renderType);
-        int overlay = OverlayTexture.NO_OVERLAY;
-        poseStack.pushPose();
-        actuallyRender(poseStack, entity, bakedModel, renderType, bufferSource, buffer, false, partialTick, packedLight, overlay, -1);
+        Model.quad(poseStack, buffer, -1);
         for (GeoRenderLayer<T> layer : renderLayers) {
-            layer.render(poseStack, entity, bakedModel, renderType, bufferSource, buffer, partialTick, packedLight, overlay);
+            layer.render(poseStack, entity, baked, renderType, bufferSource, buffer, partialTick, packedLight, OverlayTexture.NO_OVERLAY);
         }
-        poseStack.popPose();
-        super.render(entity, entityYaw, partialTick, poseStack, bufferSource, packedLight);
     }
 }

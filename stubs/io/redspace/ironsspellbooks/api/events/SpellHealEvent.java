@@ -8,7 +8,6 @@ public class SpellHealEvent extends LivingEvent {
     private final LivingEntity targetEntity;
     private final float healAmount;
 
-    /** Stand-in constructor (the real one also takes the spell's school). */
     public SpellHealEvent(LivingEntity castingEntity, LivingEntity targetEntity, float healAmount) {
         super(castingEntity);
         this.targetEntity = targetEntity;

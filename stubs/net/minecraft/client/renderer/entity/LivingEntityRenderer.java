@@ -2,12 +2,11 @@
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;
-
 import java.util.ArrayList;
 import java.util.List;
-
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.world.entity.LivingEntity;
@@ -19,36 +18,23 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
     public LivingEntityRenderer(EntityRendererProvider.Context context, M model, float shadowRadius) {
         super(context);
         this.model = model;
-        this.shadowRadius = shadowRadius;
     }
 
     public final boolean addLayer(RenderLayer<T, M> layer) {
-        return this.layers.add(layer);
-    }
-
-    /** stand-in: the layers added so far */
-    public List<RenderLayer<T, M>> getLayers() {
-        return layers;
+        return layers.add(layer);
     }
 
     @Override
     public M getModel() {
-        return this.model;
+        return model;
     }
 
     @Override
     public void render(T entity, float entityYaw, float partialTicks, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {
-        poseStack.pushPose();
-        float ageInTicks = entity.tickCount + partialTicks;
-        float netHeadYaw = entity.yHeadRot - entity.yBodyRot;
-        float headPitch = entity.getXRot();
-        this.model.setupAnim(entity, 0.0F, 0.0F, ageInTicks, netHeadYaw, headPitch);
-        int overlay = OverlayTexture.pack(OverlayTexture.NO_WHITE_U, entity.hurtTime > 0 ? OverlayTexture.RED_OVERLAY_V : OverlayTexture.WHITE_OVERLAY_V);
-        this.model.renderToBuffer(poseStack, buffer.getBuffer(this.model.renderType(this.getTextureLocation(entity))), packedLight, overlay);
-        for (RenderLayer<T, M> layer : this.layers) {
-            layer.render(poseStack, buffer, packedLight, entity, 0.0F, 0.0F, partialTicks, ageInTicks, netHeadYaw, headPitch);
+        model.renderToBuffer(poseStack, buffer.getBuffer(RenderType.entityCutoutNoCull(getTextureLocation(entity))), packedLight, OverlayTexture.NO_OVERLAY);
+        float age = entity.tickCount + partialTicks;
+        for (RenderLayer<T, M> layer : layers) {
+            layer.render(poseStack, buffer, packedLight, entity, 0, 0, partialTicks, age, entity.yHeadRot - entity.yBodyRot, entity.getXRot());
         }
-        poseStack.popPose();
-        super.render(entity, entityYaw, partialTicks, poseStack, buffer, packedLight);
     }
 }

@@ -1,11 +1,8 @@
-// Stand-in for the game's Bat (no flight behaviour).
+// Stand-in for the game's Bat: only the type the mod checks.
 package net.minecraft.world.entity.ambient;
 
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.entity.Mob;
 
-public class Bat extends AmbientCreature {
-    public Bat(EntityType<? extends Bat> type, Level level) {
-        super(type, level);
-    }
+public class Bat extends Mob {
+    private Bat() { super(null, null); }
 }

@@ -1,5 +1,4 @@
 // Stand-in for the game's Enemy marker interface (hostile mobs).
 package net.minecraft.world.entity.monster;
 
-public interface Enemy {
-}
+public interface Enemy {}

@@ -9,18 +9,12 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public class Zombie extends Monster {
-    public Zombie(EntityType<? extends Zombie> type, Level level) {
-        super(type, level);
-    }
-
-    public Zombie(Level level) {
-        this(EntityType.ZOMBIE, level);
-    }
+    public Zombie(EntityType<? extends Zombie> type, Level level) { super(type, level); }
 
     @Override
     protected void registerGoals() {
-        goalSelector.addGoal(2, new MeleeAttackGoal(this, 1.0, false));
-        goalSelector.addGoal(8, new LookAtPlayerGoal(this, Player.class, 8.0F));
+        goalSelector.addGoal(2, new MeleeAttackGoal(this, 1, false));
+        goalSelector.addGoal(8, new LookAtPlayerGoal(this, Player.class, 8));
         targetSelector.addGoal(1, new HurtByTargetGoal(this));
     }
 }

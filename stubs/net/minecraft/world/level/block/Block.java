@@ -5,13 +5,7 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class Block {
     private final BlockState defaultState;
-
-    /** Stand-in constructor (no BlockBehaviour.Properties). */
-    public Block(boolean fullBlock, SoundType soundType) {
-        this.defaultState = new BlockState(this, fullBlock, soundType);
-    }
-
-    public final BlockState defaultBlockState() {
-        return defaultState;
-    }
+    // stand-in constructor
+    public Block(boolean fullBlock, SoundType soundType) { defaultState = new BlockState(this, fullBlock, soundType); }
+    public final BlockState defaultBlockState() { return defaultState; }
 }

@@ -1,8 +1,6 @@
-// Stand-in for the game's BushBlock: plants without a collision box.
+// Stand-in for the game's BushBlock: only the type the mod checks (no plant blocks are made).
 package net.minecraft.world.level.block;
 
 public abstract class BushBlock extends Block {
-    protected BushBlock(SoundType soundType) {
-        super(false, soundType);
-    }
+    private BushBlock() { super(false, null); }
 }

@@ -1,28 +1,7 @@
-// Stand-in for the game's SoundType: a block's sound family (volume and pitch only).
+// Stand-in for the game's SoundType: a block's sound family (no sounds attached).
 package net.minecraft.world.level.block;
 
 public class SoundType {
-    public static final SoundType EMPTY = new SoundType(1.0F, 1.0F);
-    public static final SoundType WOOD = new SoundType(1.0F, 1.0F);
-    public static final SoundType GRAVEL = new SoundType(1.0F, 1.0F);
-    public static final SoundType GRASS = new SoundType(1.0F, 1.0F);
-    public static final SoundType STONE = new SoundType(1.0F, 1.0F);
-    public static final SoundType WOOL = new SoundType(1.0F, 1.0F);
-    public static final SoundType GLASS = new SoundType(1.0F, 1.0F);
-
-    private final float volume;
-    private final float pitch;
-
-    public SoundType(float volume, float pitch) {
-        this.volume = volume;
-        this.pitch = pitch;
-    }
-
-    public float getVolume() {
-        return volume;
-    }
-
-    public float getPitch() {
-        return pitch;
-    }
+    public static final SoundType STONE = new SoundType(), WOOL = new SoundType();
+    private SoundType() {}
 }

@@ -3,9 +3,7 @@ package net.neoforged.neoforge.client.event;
 
 import java.util.Map;
 import java.util.Set;
-
 import net.minecraft.client.renderer.entity.EntityRenderer;
-import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.resources.PlayerSkin;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
@@ -13,30 +11,22 @@ import net.minecraft.world.entity.player.Player;
 import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
 
-import org.jetbrains.annotations.Nullable;
-
 public abstract class EntityRenderersEvent extends Event implements IModBusEvent {
-    protected EntityRenderersEvent() {
-    }
-
+    @SuppressWarnings("unchecked")
     public static class AddLayers extends EntityRenderersEvent {
         private final Map<EntityType<?>, EntityRenderer<?>> renderers;
         private final Map<PlayerSkin.Model, EntityRenderer<? extends Player>> skinMap;
-        private final EntityRendererProvider.Context context;
 
-        public AddLayers(Map<EntityType<?>, EntityRenderer<?>> renderers, Map<PlayerSkin.Model, EntityRenderer<? extends Player>> playerRenderers,
-                         EntityRendererProvider.Context context) {
+        // stand-in ctor: no model set or context
+        public AddLayers(Map<EntityType<?>, EntityRenderer<?>> renderers, Map<PlayerSkin.Model, EntityRenderer<? extends Player>> playerRenderers) {
             this.renderers = renderers;
             this.skinMap = playerRenderers;
-            this.context = context;
         }
 
         public Set<PlayerSkin.Model> getSkins() {
             return skinMap.keySet();
         }
 
-        @Nullable
-        @SuppressWarnings("unchecked")
         public <R extends EntityRenderer<? extends Player>> R getSkin(PlayerSkin.Model skinName) {
             return (R) skinMap.get(skinName);
         }
@@ -45,14 +35,8 @@ public abstract class EntityRenderersEvent extends Event implements IModBusEvent
             return renderers.keySet();
         }
 
-        @Nullable
-        @SuppressWarnings("unchecked")
         public <T extends Entity, R extends EntityRenderer<T>> R getRenderer(EntityType<? extends T> entityType) {
             return (R) renderers.get(entityType);
-        }
-
-        public EntityRendererProvider.Context getContext() {
-            return context;
         }
     }
 }

@@ -3,7 +3,6 @@ package net.neoforged.neoforge.client.event;
 
 import java.util.Map;
 import java.util.function.Function;
-
 import net.minecraft.client.gui.screens.inventory.tooltip.ClientTooltipComponent;
 import net.minecraft.world.inventory.tooltip.TooltipComponent;
 import net.neoforged.bus.api.Event;
@@ -18,8 +17,6 @@ public class RegisterClientTooltipComponentFactoriesEvent extends Event implemen
 
     @SuppressWarnings("unchecked")
     public <T extends TooltipComponent> void register(Class<T> type, Function<? super T, ? extends ClientTooltipComponent> factory) {
-        if (factories.put(type, (Function<TooltipComponent, ClientTooltipComponent>) factory) != null) {
-            throw new IllegalStateException("Duplicate registration for " + type);
-        }
+        factories.put(type, (Function<TooltipComponent, ClientTooltipComponent>) factory);
     }
 }

@@ -1,8 +1,6 @@
 // Stand-in for NeoForge's RegisterKeyMappingsEvent (mod bus): adds key mappings to the options.
 package net.neoforged.neoforge.client.event;
 
-import java.util.Arrays;
-
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Options;
 import net.neoforged.bus.api.Event;
@@ -16,8 +14,6 @@ public class RegisterKeyMappingsEvent extends Event implements IModBusEvent {
     }
 
     public void register(KeyMapping key) {
-        KeyMapping[] mappings = Arrays.copyOf(options.keyMappings, options.keyMappings.length + 1);
-        mappings[mappings.length - 1] = key;
-        options.keyMappings = mappings;
+        options.keyMappings.add(key);
     }
 }

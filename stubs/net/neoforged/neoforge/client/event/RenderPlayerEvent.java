@@ -1,8 +1,7 @@
-// Stand-in for NeoForge's RenderPlayerEvent, posted by the stand-in PlayerRenderer.
+// Stand-in for NeoForge's RenderPlayerEvent (only Pre), posted by the stand-in PlayerRenderer.
 package net.neoforged.neoforge.client.event;
 
 import com.mojang.blaze3d.vertex.PoseStack;
-
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.player.PlayerRenderer;
 import net.minecraft.world.entity.player.Player;
@@ -16,8 +15,7 @@ public abstract class RenderPlayerEvent extends PlayerEvent {
     private final MultiBufferSource multiBufferSource;
     private final int packedLight;
 
-    protected RenderPlayerEvent(Player player, PlayerRenderer renderer, float partialTick, PoseStack poseStack,
-                                MultiBufferSource multiBufferSource, int packedLight) {
+    protected RenderPlayerEvent(Player player, PlayerRenderer renderer, float partialTick, PoseStack poseStack, MultiBufferSource multiBufferSource, int packedLight) {
         super(player);
         this.renderer = renderer;
         this.partialTick = partialTick;
@@ -48,12 +46,6 @@ public abstract class RenderPlayerEvent extends PlayerEvent {
 
     public static class Pre extends RenderPlayerEvent implements ICancellableEvent {
         public Pre(Player player, PlayerRenderer renderer, float partialTick, PoseStack poseStack, MultiBufferSource multiBufferSource, int packedLight) {
-            super(player, renderer, partialTick, poseStack, multiBufferSource, packedLight);
-        }
-    }
-
-    public static class Post extends RenderPlayerEvent {
-        public Post(Player player, PlayerRenderer renderer, float partialTick, PoseStack poseStack, MultiBufferSource multiBufferSource, int packedLight) {
             super(player, renderer, partialTick, poseStack, multiBufferSource, packedLight);
         }
     }

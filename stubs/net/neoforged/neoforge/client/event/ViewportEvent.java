@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's ViewportEvent: field of view and camera angles; a test or ClientHooks posts them.
+// Stand-in for NeoForge's ViewportEvent: field of view and camera angles; a test posts them.
 package net.neoforged.neoforge.client.event;
 
 import net.minecraft.client.Camera;
@@ -6,35 +6,10 @@ import net.minecraft.client.renderer.GameRenderer;
 import net.neoforged.bus.api.Event;
 
 public abstract class ViewportEvent extends Event {
-    private final GameRenderer renderer;
-    private final Camera camera;
-    private final double partialTick;
-
-    public ViewportEvent(GameRenderer renderer, Camera camera, double partialTick) {
-        this.renderer = renderer;
-        this.camera = camera;
-        this.partialTick = partialTick;
-    }
-
-    public GameRenderer getRenderer() {
-        return renderer;
-    }
-
-    public Camera getCamera() {
-        return camera;
-    }
-
-    public double getPartialTick() {
-        return partialTick;
-    }
-
     public static class ComputeFov extends ViewportEvent {
-        private final boolean usedConfiguredFov;
         private double fov;
 
-        public ComputeFov(GameRenderer renderer, Camera camera, double renderPartialTicks, double fov, boolean usedConfiguredFov) {
-            super(renderer, camera, renderPartialTicks);
-            this.usedConfiguredFov = usedConfiguredFov;
+        public ComputeFov(GameRenderer renderer, Camera camera, double partialTick, double fov, boolean usedConfiguredFov) {
             this.fov = fov;
         }
 
@@ -45,22 +20,14 @@ public abstract class ViewportEvent extends Event {
         public void setFOV(double fov) {
             this.fov = fov;
         }
-
-        public boolean usedConfiguredFov() {
-            return usedConfiguredFov;
-        }
     }
 
     public static class ComputeCameraAngles extends ViewportEvent {
-        private float yaw;
-        private float pitch;
-        private float roll;
+        private float yaw, pitch;
 
-        public ComputeCameraAngles(GameRenderer renderer, Camera camera, double renderPartialTicks, float yaw, float pitch, float roll) {
-            super(renderer, camera, renderPartialTicks);
+        public ComputeCameraAngles(GameRenderer renderer, Camera camera, double partialTick, float yaw, float pitch, float roll) {
             this.yaw = yaw;
             this.pitch = pitch;
-            this.roll = roll;
         }
 
         public float getYaw() {
@@ -77,14 +44,6 @@ public abstract class ViewportEvent extends Event {
 
         public void setPitch(float pitch) {
             this.pitch = pitch;
-        }
-
-        public float getRoll() {
-            return roll;
-        }
-
-        public void setRoll(float roll) {
-            this.roll = roll;
         }
     }
 }

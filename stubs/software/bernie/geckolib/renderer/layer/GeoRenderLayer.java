@@ -3,16 +3,12 @@ package software.bernie.geckolib.renderer.layer;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
-
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.resources.ResourceLocation;
 import software.bernie.geckolib.animatable.GeoAnimatable;
 import software.bernie.geckolib.cache.object.BakedGeoModel;
-import software.bernie.geckolib.model.GeoModel;
 import software.bernie.geckolib.renderer.GeoRenderer;
-
-import org.jetbrains.annotations.Nullable;
 
 public abstract class GeoRenderLayer<T extends GeoAnimatable> {
     protected final GeoRenderer<T> renderer;
@@ -21,23 +17,15 @@ public abstract class GeoRenderLayer<T extends GeoAnimatable> {
         this.renderer = entityRendererIn;
     }
 
-    public GeoModel<T> getGeoModel() {
-        return renderer.getGeoModel();
-    }
-
     public GeoRenderer<T> getRenderer() {
         return renderer;
     }
 
-    protected BakedGeoModel getDefaultBakedModel(T animatable) {
-        return getGeoModel().getBakedModel(getGeoModel().getModelResource(animatable));
-    }
-
     protected ResourceLocation getTextureResource(T animatable) {
-        return renderer.getTextureLocation(animatable);
+        return renderer.getGeoModel().getTextureResource(animatable);
     }
 
-    public void render(PoseStack poseStack, T animatable, BakedGeoModel bakedModel, @Nullable RenderType renderType, MultiBufferSource bufferSource,
-                       @Nullable VertexConsumer buffer, float partialTick, int packedLight, int packedOverlay) {
+    public void render(PoseStack poseStack, T animatable, BakedGeoModel bakedModel, RenderType renderType, MultiBufferSource bufferSource,
+                       VertexConsumer buffer, float partialTick, int packedLight, int packedOverlay) {
     }
 }

@@ -2,27 +2,14 @@
 package net.minecraft.world.entity.ai.attributes;
 
 public class RangedAttribute extends Attribute {
-    private final double minValue;
-    private final double maxValue;
+    private final double minValue, maxValue;
 
     public RangedAttribute(String descriptionId, double defaultValue, double min, double max) {
         super(descriptionId, defaultValue);
-        this.minValue = min;
-        this.maxValue = max;
-        if (min > max) throw new IllegalArgumentException("Minimum value cannot be bigger than maximum value!");
-        if (defaultValue < min || defaultValue > max) throw new IllegalArgumentException("Default value cannot be outside the range!");
-    }
-
-    public double getMinValue() {
-        return minValue;
-    }
-
-    public double getMaxValue() {
-        return maxValue;
+        minValue = min;
+        maxValue = max;
     }
 
     @Override
-    public double sanitizeValue(double value) {
-        return Double.isNaN(value) ? minValue : Math.min(Math.max(value, minValue), maxValue);
-    }
+    public double sanitizeValue(double value) { return Double.isNaN(value) ? minValue : Math.clamp(value, minValue, maxValue); }
 }

@@ -2,7 +2,6 @@
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;
-
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.PathfinderMob;
 
@@ -18,10 +17,7 @@ public class MeleeAttackGoal extends Goal {
     }
 
     @Override
-    public boolean canUse() {
-        LivingEntity target = mob.getTarget();
-        return target != null && target.isAlive();
-    }
+    public boolean canUse() { return mob.getTarget() != null && mob.getTarget().isAlive(); }
 
     @Override
     public void start() {
@@ -39,10 +35,10 @@ public class MeleeAttackGoal extends Goal {
     public void tick() {
         LivingEntity target = mob.getTarget();
         if (target == null) return;
-        mob.getLookControl().setLookAt(target, 30.0F, 30.0F);
+        mob.getLookControl().setLookAt(target, 30, 30);
         mob.getNavigation().moveTo(target, speedModifier);
-        ticksUntilNextAttack = Math.max(ticksUntilNextAttack - 1, 0);
-        if (ticksUntilNextAttack == 0 && mob.distanceToSqr(target) <= 4.0) {
+        if (ticksUntilNextAttack > 0) ticksUntilNextAttack--;
+        if (ticksUntilNextAttack == 0 && mob.distanceToSqr(target) <= 4) {
             ticksUntilNextAttack = 20;
             mob.doHurtTarget(target);
         }

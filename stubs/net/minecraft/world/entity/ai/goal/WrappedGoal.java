@@ -3,8 +3,6 @@ package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;
 
-import org.jetbrains.annotations.Nullable;
-
 public class WrappedGoal extends Goal {
     private final Goal goal;
     private final int priority;
@@ -15,31 +13,18 @@ public class WrappedGoal extends Goal {
         this.goal = goal;
     }
 
-    public boolean canBeReplacedBy(WrappedGoal other) {
-        return isInterruptable() && other.getPriority() < getPriority();
-    }
-
+    public boolean canBeReplacedBy(WrappedGoal other) { return isInterruptable() && other.priority < priority; }
     @Override
-    public boolean canUse() {
-        return goal.canUse();
-    }
-
+    public boolean canUse() { return goal.canUse(); }
     @Override
-    public boolean canContinueToUse() {
-        return goal.canContinueToUse();
-    }
-
+    public boolean canContinueToUse() { return goal.canContinueToUse(); }
     @Override
-    public boolean isInterruptable() {
-        return goal.isInterruptable();
-    }
+    public boolean isInterruptable() { return goal.isInterruptable(); }
 
     @Override
     public void start() {
-        if (!isRunning) {
-            isRunning = true;
-            goal.start();
-        }
+        isRunning = true;
+        goal.start();
     }
 
     @Override
@@ -51,44 +36,9 @@ public class WrappedGoal extends Goal {
     }
 
     @Override
-    public boolean requiresUpdateEveryTick() {
-        return goal.requiresUpdateEveryTick();
-    }
-
+    public void tick() { goal.tick(); }
     @Override
-    public void tick() {
-        goal.tick();
-    }
-
-    @Override
-    public void setFlags(EnumSet<Flag> flagSet) {
-        goal.setFlags(flagSet);
-    }
-
-    @Override
-    public EnumSet<Flag> getFlags() {
-        return goal.getFlags();
-    }
-
-    public boolean isRunning() {
-        return isRunning;
-    }
-
-    public int getPriority() {
-        return priority;
-    }
-
-    public Goal getGoal() {
-        return goal;
-    }
-
-    @Override
-    public boolean equals(@Nullable Object o) {
-        return this == o || (o != null && getClass() == o.getClass() && goal.equals(((WrappedGoal) o).goal));
-    }
-
-    @Override
-    public int hashCode() {
-        return goal.hashCode();
-    }
+    public EnumSet<Flag> getFlags() { return goal.getFlags(); }
+    public boolean isRunning() { return isRunning; }
+    public Goal getGoal() { return goal; }
 }

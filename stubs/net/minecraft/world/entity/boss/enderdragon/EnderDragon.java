@@ -1,13 +1,9 @@
-// Stand-in for the game's EnderDragon (no phases).
+// Stand-in for the game's EnderDragon: only the type the mod checks.
 package net.minecraft.world.entity.boss.enderdragon;
 
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.monster.Enemy;
-import net.minecraft.world.level.Level;
 
 public class EnderDragon extends Mob implements Enemy {
-    public EnderDragon(EntityType<? extends EnderDragon> type, Level level) {
-        super(type, level);
-    }
+    private EnderDragon() { super(null, null); }
 }

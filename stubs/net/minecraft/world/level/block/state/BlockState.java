@@ -9,41 +9,8 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.SoundType;
 
-import org.jetbrains.annotations.Nullable;
-
-public class BlockState {
-    private final Block block;
-    private final boolean fullBlock;
-    private final SoundType soundType;
-
-    /** Stand-in constructor (Block makes its state). */
-    public BlockState(Block block, boolean fullBlock, SoundType soundType) {
-        this.block = block;
-        this.fullBlock = fullBlock;
-        this.soundType = soundType;
-    }
-
-    public Block getBlock() {
-        return block;
-    }
-
-    public boolean is(Block other) {
-        return block == other;
-    }
-
-    public boolean isAir() {
-        return block == Blocks.AIR;
-    }
-
-    public boolean isSolid() {
-        return fullBlock;
-    }
-
-    public boolean isCollisionShapeFullBlock(@Nullable BlockGetter level, @Nullable BlockPos pos) {
-        return fullBlock;
-    }
-
-    public SoundType getSoundType(@Nullable LevelReader level, @Nullable BlockPos pos, @Nullable Entity entity) {
-        return soundType;
-    }
+public record BlockState(Block getBlock, boolean full, SoundType sound) {
+    public boolean isAir() { return getBlock == Blocks.AIR; }
+    public boolean isCollisionShapeFullBlock(BlockGetter level, BlockPos pos) { return full; }
+    public SoundType getSoundType(LevelReader level, BlockPos pos, Entity entity) { return sound; }
 }

@@ -1,35 +1,12 @@
-// Stand-in for NeoForge's LivingEntityUseItemEvent (only Stop: posted by LivingEntity.releaseUsingItem).
+// Stand-in for NeoForge's LivingEntityUseItemEvent (only Stop, posted by LivingEntity.releaseUsingItem).
 package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
-import net.neoforged.bus.api.ICancellableEvent;
 
 public abstract class LivingEntityUseItemEvent extends LivingEvent {
-    private final ItemStack item;
-    private int duration;
-
-    private LivingEntityUseItemEvent(LivingEntity entity, ItemStack item, int duration) {
-        super(entity);
-        this.item = item;
-        this.duration = duration;
-    }
-
-    public ItemStack getItem() {
-        return item;
-    }
-
-    public int getDuration() {
-        return duration;
-    }
-
-    public void setDuration(int duration) {
-        this.duration = duration;
-    }
-
-    public static class Stop extends LivingEntityUseItemEvent implements ICancellableEvent {
-        public Stop(LivingEntity entity, ItemStack item, int duration) {
-            super(entity, item, duration);
-        }
+    LivingEntityUseItemEvent(LivingEntity entity) { super(entity); }
+    public static class Stop extends LivingEntityUseItemEvent {
+        public Stop(LivingEntity entity, ItemStack item, int duration) { super(entity); }
     }
 }

@@ -9,37 +9,10 @@ import net.neoforged.neoforge.common.damagesource.IReductionFunction;
 
 public class LivingIncomingDamageEvent extends LivingEvent implements ICancellableEvent {
     private final DamageContainer container;
-
-    public LivingIncomingDamageEvent(LivingEntity entity, DamageContainer container) {
-        super(entity);
-        this.container = container;
-    }
-
-    public DamageContainer getContainer() {
-        return container;
-    }
-
-    public DamageSource getSource() {
-        return container.getSource();
-    }
-
-    public float getAmount() {
-        return container.getNewDamage();
-    }
-
-    public float getOriginalAmount() {
-        return container.getOriginalDamage();
-    }
-
-    public void setAmount(float newDamage) {
-        container.setNewDamage(newDamage);
-    }
-
-    public void addReductionModifier(DamageContainer.Reduction type, IReductionFunction reductionFunc) {
-        container.addModifier(type, reductionFunc);
-    }
-
-    public void setInvulnerabilityTicks(int ticks) {
-        container.setPostAttackInvulnerabilityTicks(ticks);
-    }
+    public LivingIncomingDamageEvent(LivingEntity entity, DamageContainer container) { super(entity); this.container = container; }
+    public DamageSource getSource() { return container.getSource(); }
+    public float getAmount() { return container.getNewDamage(); }
+    public float getOriginalAmount() { return container.getOriginalDamage(); }
+    public void setAmount(float newDamage) { container.setNewDamage(newDamage); }
+    public void addReductionModifier(DamageContainer.Reduction type, IReductionFunction f) { container.addModifier(type, f); }
 }

@@ -7,13 +7,6 @@ import net.neoforged.bus.api.ICancellableEvent;
 
 public class AttackEntityEvent extends PlayerEvent implements ICancellableEvent {
     private final Entity target;
-
-    public AttackEntityEvent(Player player, Entity target) {
-        super(player);
-        this.target = target;
-    }
-
-    public Entity getTarget() {
-        return target;
-    }
+    public AttackEntityEvent(Player player, Entity target) { super(player); this.target = target; }
+    public Entity getTarget() { return target; }
 }

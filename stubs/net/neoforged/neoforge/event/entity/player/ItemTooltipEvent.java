@@ -1,43 +1,10 @@
-// Stand-in for NeoForge's ItemTooltipEvent: posted while a tooltip's lines are built (ClientHooks.gatherTooltipComponents).
+// Stand-in for NeoForge's ItemTooltipEvent: the mod listens for it; nothing here builds text tooltips, so it is never posted.
 package net.neoforged.neoforge.event.entity.player;
 
-import java.util.List;
-
-import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.TooltipFlag;
-
-import org.jetbrains.annotations.Nullable;
 
 public class ItemTooltipEvent extends PlayerEvent {
-    private final TooltipFlag flags;
-    private final ItemStack itemStack;
-    private final List<Component> toolTip;
-    private final Item.TooltipContext context;
-
-    public ItemTooltipEvent(ItemStack itemStack, @Nullable Player player, List<Component> list, TooltipFlag flags, Item.TooltipContext context) {
+    public ItemTooltipEvent(Player player) {
         super(player);
-        this.itemStack = itemStack;
-        this.toolTip = list;
-        this.flags = flags;
-        this.context = context;
-    }
-
-    public TooltipFlag getFlags() {
-        return flags;
-    }
-
-    public ItemStack getItemStack() {
-        return itemStack;
-    }
-
-    public List<Component> getToolTip() {
-        return toolTip;
-    }
-
-    public Item.TooltipContext getContext() {
-        return context;
     }
 }

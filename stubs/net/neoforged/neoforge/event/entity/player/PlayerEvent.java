@@ -5,29 +5,11 @@ import net.minecraft.world.entity.player.Player;
 import net.neoforged.neoforge.event.entity.living.LivingEvent;
 
 public abstract class PlayerEvent extends LivingEvent {
-    private final Player player;
-
-    public PlayerEvent(Player player) {
-        super(player);
-        this.player = player;
-    }
-
+    public PlayerEvent(Player player) { super(player); }
     @Override
-    public Player getEntity() {
-        return player;
-    }
+    public Player getEntity() { return (Player) super.getEntity(); }
 
-    /** Posted by PlayerList.respawn. */
     public static class PlayerRespawnEvent extends PlayerEvent {
-        private final boolean endConquered;
-
-        public PlayerRespawnEvent(Player player, boolean endConquered) {
-            super(player);
-            this.endConquered = endConquered;
-        }
-
-        public boolean isEndConquered() {
-            return endConquered;
-        }
+        public PlayerRespawnEvent(Player player, boolean endConquered) { super(player); }
     }
 }

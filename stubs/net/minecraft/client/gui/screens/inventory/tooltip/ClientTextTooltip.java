@@ -12,17 +12,10 @@ public class ClientTextTooltip implements ClientTooltipComponent {
         this.text = text;
     }
 
-    /** stand-in: the line's text */
-    public FormattedText getText() {
-        return text;
-    }
-
-    @Override
     public int getWidth(Font font) {
         return font.width(text);
     }
 
-    @Override
     public int getHeight() {
         return 10;
     }

@@ -1,8 +1,0 @@
-// Stand-in for the game's ResourceLocationException: thrown for a malformed id.
-package net.minecraft;
-
-public class ResourceLocationException extends RuntimeException {
-    public ResourceLocationException(String message) {
-        super(message);
-    }
-}

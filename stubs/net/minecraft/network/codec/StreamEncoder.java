@@ -1,7 +1,0 @@
-// Stand-in for the game's StreamEncoder.
-package net.minecraft.network.codec;
-
-@FunctionalInterface
-public interface StreamEncoder<O, T> {
-    void encode(O buffer, T value);
-}
