@@ -1,5 +1,6 @@
 package example;
 
+import net.allara.hackersandslashers.api.events.PlayerAttackCriticalEvent;
 import net.allara.hackersandslashers.impl.combat.mechanics.targeting.CombatStats;
 import net.allara.hackersandslashers.utils.helper.EntityHelper;
 import net.allara.hackersandslashers.utils.helper.TargetSelectorHelper;
@@ -12,6 +13,7 @@ import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.neoforged.fml.loading.StandInHost;
+import net.neoforged.neoforge.common.NeoForge;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -34,7 +36,10 @@ public class Example {
         ServerPlayer alice = StandInHost.addPlayer("Alice", 0, 64, 0);
         ServerPlayer bob = StandInHost.addPlayer("Bob", 3, 64, 2);
         alice.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(Items.IRON_SWORD));
-        StandInHost.tick(20); // both players' attack strength recharges
+        StandInHost.tick(20);
+        // Each critical hit the mod lands is announced by its event.
+        NeoForge.EVENT_BUS.addListener(PlayerAttackCriticalEvent.class, e -> System.out.printf("  critical hit: %s, x%.1f%n",
+                e.getCriticalLogic().getClass().getSimpleName(), e.getMultiplier()));
 
         // A sturdy zombie (40 health) stands two blocks in front of Alice and also looks south: its back is to her.
         Zombie zombie = StandInHost.spawn(EntityType.ZOMBIE, 0, 64, 2);

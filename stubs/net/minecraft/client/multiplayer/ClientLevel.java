@@ -42,6 +42,7 @@ public class ClientLevel extends Level {
         add(Entity.class, Entity::getPose, (s, t) -> t.setPose(s.getPose()));
         add(Entity.class, Entity::isInvisible, (s, t) -> t.setInvisible(s.isInvisible()));
         add(Entity.class, Entity::hasGlowingTag, (s, t) -> t.setGlowingTag(s.hasGlowingTag()));
+        add(Entity.class, Entity::getTeamName, (s, t) -> t.setTeam(s.getTeamName()));
         add(LivingEntity.class, e -> e.yBodyRot, (s, t) -> t.setYBodyRot(s.yBodyRot));
         add(LivingEntity.class, e -> e.hurtTime, (s, t) -> {
             t.hurtTime = s.hurtTime;

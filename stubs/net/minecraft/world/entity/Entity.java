@@ -30,6 +30,7 @@ public abstract class Entity extends AttachmentHolder {
     private RemovalReason removalReason;
     private Pose pose = Pose.STANDING;
     private boolean shiftKeyDown, sprinting, invisible, glowingTag;
+    private String team;
     private CompoundTag persistentData;
 
     public Entity(EntityType<?> type, Level level) {
@@ -100,7 +101,9 @@ public abstract class Entity extends AttachmentHolder {
     public boolean isCurrentlyGlowing() { return glowingTag; }
     public boolean isInvulnerableTo(DamageSource source) { return isRemoved(); }
     public boolean isSpectator() { return false; }
-    public boolean isAlliedTo(Entity other) { return false; }
+    public boolean isAlliedTo(Entity other) { return team != null && team.equals(other.team); }
+    public void setTeam(String team) { this.team = team; }
+    public String getTeamName() { return team; }
     public boolean hurt(DamageSource source, float amount) { return false; }
     public boolean isAlive() { return !isRemoved(); }
     public boolean isRemoved() { return removalReason != null; }

@@ -62,13 +62,16 @@ class StealthPvpTest extends StandInTest {
     }
 
     @Test
-    void creativeSpectatorGlowingOrMarkedPlayersNeverFade() {
-        StandInHost.addPlayer("T3Watcher", 0.5, 0, 0.5);
+    void allyCreativeSpectatorGlowingOrMarkedPlayersNeverFade() {
+        ServerPlayer watcher = StandInHost.addPlayer("T3Watcher", 0.5, 0, 0.5);
         ServerPlayer plain = crouchingBehind("T3Plain", -3.5);
         ServerPlayer creative = crouchingBehind("T3Creative", -1.5);
         ServerPlayer spectator = crouchingBehind("T3Spectator", 0.5);
         ServerPlayer glowing = crouchingBehind("T3Glowing", 2.5);
         ServerPlayer marked = crouchingBehind("T3Marked", 4.5);
+        ServerPlayer ally = crouchingBehind("T3Ally", 6.5);
+        watcher.setTeam("blue");
+        ally.setTeam("blue");
         creative.setGameMode(GameType.CREATIVE);
         spectator.setGameMode(GameType.SPECTATOR);
         glowing.setGlowingTag(true);
@@ -76,6 +79,6 @@ class StealthPvpTest extends StandInTest {
         MarkedTargetsManager.addMarkedTarget((LivingEntity) StandInHost.client(marked), 100000);
         StandInHost.tick(20);
         assertEquals(0.05f, intensity(plain));
-        for (ServerPlayer p : List.of(creative, spectator, glowing, marked)) assertEquals(1.0f, intensity(p), p.getScoreboardName());
+        for (ServerPlayer p : List.of(creative, spectator, glowing, marked, ally)) assertEquals(1.0f, intensity(p), p.getScoreboardName());
     }
 }
