@@ -1,4 +1,4 @@
-// Stand-in for the game's Entity: plain state (position, rotation, motion, flags, data attachments), no networking or rendering.
+// Stand-in for the game's Entity: plain state (position, rotation, motion, flags, data attachments) and step sounds, no collisions, networking or rendering.
 package net.minecraft.world.entity;
 
 import java.util.UUID;
@@ -6,11 +6,15 @@ import java.util.concurrent.atomic.AtomicInteger;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.attachment.AttachmentHolder;
@@ -27,6 +31,8 @@ public abstract class Entity extends AttachmentHolder {
     private Vec3 position = Vec3.ZERO, deltaMovement = Vec3.ZERO;
     private float yRot, xRot;
     public int tickCount;
+    public float moveDist;
+    private float nextStep = 1.0F;
     private RemovalReason removalReason;
     private Pose pose = Pose.STANDING;
     private boolean shiftKeyDown, sprinting, invisible, glowingTag;
@@ -62,6 +68,30 @@ public abstract class Entity extends AttachmentHolder {
     public BlockPos blockPosition() { return BlockPos.containing(getX(), getY(), getZ()); }
     public void setPos(double x, double y, double z) { position = new Vec3(x, y, z); }
     public void setPos(Vec3 pos) { position = pos; }
+    public BlockPos getOnPos() { return BlockPos.containing(getX(), getY() - 0.2, getZ()); }
+
+    // The game's move without collisions or gravity: standing on a block counts as on the ground.
+    public void move(MoverType type, Vec3 movement) {
+        setPos(position.add(movement));
+        BlockPos onPos = getOnPos();
+        BlockState state = level.getBlockState(onPos);
+        moveDist += (float) Math.sqrt(movement.horizontalDistanceSqr()) * 0.6F;
+        if (moveDist > nextStep && !state.isAir()) {
+            nextStep = (int) moveDist + 1;
+            playStepSound(onPos, state);
+        }
+    }
+
+    protected void playStepSound(BlockPos pos, BlockState state) {
+        SoundType soundType = state.getSoundType(level, pos, this);
+        playSound(soundType.getStepSound(), soundType.getVolume() * 0.15F, 1.0F);
+    }
+
+    public void playSound(SoundEvent sound, float volume, float pitch) {
+        level.playSound(null, getX(), getY(), getZ(), sound, getSoundSource(), volume, pitch);
+    }
+
+    public SoundSource getSoundSource() { return SoundSource.NEUTRAL; }
     public EntityDimensions getDimensions(Pose pose) { return type.getDimensions(); }
     public float getBbHeight() { return getDimensions(pose).height(); }
     public float getEyeHeight() { return getDimensions(pose).eyeHeight(); }

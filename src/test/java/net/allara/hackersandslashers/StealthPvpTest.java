@@ -62,7 +62,7 @@ class StealthPvpTest extends StandInTest {
     }
 
     @Test
-    void allyCreativeSpectatorGlowingOrMarkedPlayersNeverFade() {
+    void allyCreativeSpectatorGlowingOrMarkedPlayersNeverFadeUntilTheMarkRunsOut() {
         ServerPlayer watcher = StandInHost.addPlayer("T3Watcher", 0.5, 0, 0.5);
         ServerPlayer plain = crouchingBehind("T3Plain", -3.5);
         ServerPlayer creative = crouchingBehind("T3Creative", -1.5);
@@ -76,9 +76,11 @@ class StealthPvpTest extends StandInTest {
         spectator.setGameMode(GameType.SPECTATOR);
         glowing.setGlowingTag(true);
         StandInHost.tick(1);
-        MarkedTargetsManager.addMarkedTarget((LivingEntity) StandInHost.client(marked), 100000);
+        MarkedTargetsManager.addMarkedTarget((LivingEntity) StandInHost.client(marked), 30);
         StandInHost.tick(20);
         assertEquals(0.05f, intensity(plain));
         for (ServerPlayer p : List.of(creative, spectator, glowing, marked, ally)) assertEquals(1.0f, intensity(p), p.getScoreboardName());
+        StandInHost.tick(40); // the mark has run out
+        assertEquals(0.05f, intensity(marked));
     }
 }

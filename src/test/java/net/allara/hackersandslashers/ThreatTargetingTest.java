@@ -30,6 +30,9 @@ class ThreatTargetingTest extends StandInTest {
         b = StandInHost.addPlayer("B", 0, 64, 7);
         c = StandInHost.addPlayer("C", 2, 64, 7);
         zombie = StandInHost.spawn(EntityType.ZOMBIE, 0, 64, 8);
+    }
+
+    private void seenByZombie() {
         for (ServerPlayer p : new ServerPlayer[]{a, b, c}) EntityHelper.setSightLevel(p, zombie, 100);
     }
 
@@ -43,6 +46,9 @@ class ThreatTargetingTest extends StandInTest {
 
     @Test
     void mobSwitchesToPlayerWithMoreDamageThreat() {
+        floor(-2, -1, 3, 10, 64);
+        paceBeside(a, zombie); // the zombie hears A and B, so it keeps them as targets
+        paceBeside(b, zombie);
         zombie.setTarget(a);
         StandInHost.tick(1);
         assertTrue(zombie.isAggressive());
@@ -56,6 +62,7 @@ class ThreatTargetingTest extends StandInTest {
     @Test
     void threatDecaysToZeroAndLeaderWithNoThreatLosesLead() {
         HackersAndSlashers.serverConfig.default_per_tick_threat_decay = 1.0;
+        seenByZombie();
         zombie.setNoAi(true);
         zombie.setTarget(a);
         hit(zombie, a, 1);
@@ -70,6 +77,7 @@ class ThreatTargetingTest extends StandInTest {
 
     @Test
     void deadLeaderHandsOverToLivingPlayerWithMostThreat() {
+        seenByZombie();
         zombie.setNoAi(true);
         zombie.setTarget(b);
         hit(zombie, a, 1);

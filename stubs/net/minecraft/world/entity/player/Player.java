@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 import net.minecraft.network.chat.Component;
+import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.*;
@@ -76,7 +77,10 @@ public abstract class Player extends LivingEntity {
     }
 
     public boolean isScoping() { return isUsingItem() && getUseItem().getItem() instanceof SpyglassItem; }
+    @Override
     public SoundSource getSoundSource() { return SoundSource.PLAYERS; }
+    @Override
+    public void playSound(SoundEvent sound, float volume, float pitch) { level().playSound(this, getX(), getY(), getZ(), sound, getSoundSource(), volume, pitch); }
 
     public void attack(Entity target) {
         if (NeoForge.EVENT_BUS.post(new AttackEntityEvent(this, target)).isCanceled()) return;

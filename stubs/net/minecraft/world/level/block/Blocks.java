@@ -2,5 +2,5 @@
 package net.minecraft.world.level.block;
 
 public class Blocks {
-    public static final Block AIR = new Block(false, null), STONE = new Block(true, SoundType.STONE);
+    public static final Block AIR = new Block(false, SoundType.STONE), STONE = new Block(true, SoundType.STONE);
 }

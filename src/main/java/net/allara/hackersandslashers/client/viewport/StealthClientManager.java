@@ -61,7 +61,7 @@ public class StealthClientManager {
 
         if (player != null && level != null) {
             for (Mob mob : level.getEntitiesOfClass(Mob.class, player.getBoundingBox().inflate(SENSE_RANGE))) {
-                if (DebugManager.getTargetsForMob(mob.getId()).contains(player.getId())) {
+                if (mob.isAlive() && DebugManager.getTargetsForMob(mob.getId()).contains(player.getId())) {
                     activeEffects.putIfAbsent(mob.getId(), SENSE_MARKER_TICKS);
                 }
             }

@@ -7,6 +7,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
+import net.allara.hackersandslashers.client.effects.MarkedTargetsManager;
 import net.allara.hackersandslashers.client.viewport.StealthClientManager;
 import net.allara.hackersandslashers.debug.DebugManager;
 import net.allara.hackersandslashers.impl.combat.mechanics.stealth.StealthPvp;
@@ -40,6 +41,7 @@ public class ClientStealthHandler {
     }
     @SubscribeEvent
     public static void updateShadowFormStatus(ClientTickEvent.Pre event) {
+        MarkedTargetsManager.cleanupExpiredTargets();
         StealthPvp.updateShadowFormStatus(event);
     }
 

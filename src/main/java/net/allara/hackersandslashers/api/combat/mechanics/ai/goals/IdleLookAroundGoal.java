@@ -74,10 +74,10 @@ public class IdleLookAroundGoal extends Goal
         double radians = Math.toRadians(targetYaw);
 
         Vec3 start = mob.position().add(0, mob.getEyeHeight(), 0);
-        // Probes 5 blocks out at eye height; for example yaw 90 with the mob at x 0 gives targetX
-        // 0 and targetZ 5.
-        double targetX = start.x + radius * Math.cos(radians);
-        double targetZ = start.z + radius * Math.sin(radians);
+        // Probes 5 blocks out at eye height along the facing of that yaw, (-sin, cos); for example
+        // yaw 90 with the mob at x 0 gives targetX -5 and targetZ 0.
+        double targetX = start.x - radius * Math.sin(radians);
+        double targetZ = start.z + radius * Math.cos(radians);
         Vec3 end = new Vec3(targetX, start.y, targetZ);
 
         ClipContext clipContext = new ClipContext(
