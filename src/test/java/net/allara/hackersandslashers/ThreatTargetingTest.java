@@ -2,6 +2,7 @@ package net.allara.hackersandslashers;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import io.redspace.ironsspellbooks.api.events.SpellHealEvent;
 import net.allara.hackersandslashers.utils.helper.EntityHelper;
 import net.allara.hackersandslashers.utils.helper.TargetSelectorHelper;
 import net.minecraft.server.level.ServerPlayer;
@@ -16,6 +17,7 @@ import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.neoforged.fml.loading.StandInHost;
+import net.neoforged.neoforge.common.NeoForge;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -88,6 +90,30 @@ class ThreatTargetingTest extends StandInTest {
         assertFalse(TargetSelectorHelper.isAggroLeader(a, zombie));
         assertTrue(TargetSelectorHelper.isAggroLeader(b, zombie));
         assertFalse(TargetSelectorHelper.isAggroLeader(c, zombie));
+    }
+
+    @Test
+    void deadPlayerWithMostThreatIsNotChosen() {
+        seenByZombie();
+        zombie.setNoAi(true);
+        zombie.setTarget(b);
+        zombie.setAggressive(true);
+        hit(zombie, a, 3);
+        hit(zombie, b, 1);
+        a.hurt(a.damageSources().generic(), 1000);
+        StandInHost.tick(1);
+        assertSame(b, zombie.getTarget());
+    }
+
+    @Test
+    void healerAndBufferOfAnAllyBecomeTargetsWithThreat() {
+        hit(zombie, a, 1); // the zombie tracks A alone
+        NeoForge.EVENT_BUS.post(new SpellHealEvent(c, a, 4F));
+        assertEquals(4.0, TargetSelectorHelper.getTarget(c, zombie).getHealingDone(), 1e-4);
+        assertTrue(threat(c) > 0);
+        a.addEffect(new MobEffectInstance(MobEffects.REGENERATION, 200), b);
+        assertEquals(200, TargetSelectorHelper.getTarget(b, zombie).getEffectTicksApplied());
+        assertTrue(threat(b) > 0);
     }
 
     @Test

@@ -34,12 +34,11 @@ public class TargetSelector {
 
                 if (target.isPresent()) {
                     Player newTarget = target.get();
-                    // The cast assumes any existing target is a Player; a non-player target would
-                    // throw ClassCastException here.
-                    Player currentTarget = (Player) mob.getTarget();
+                    // A non-player target counts as none, so the mob turns to the player.
+                    Player currentTarget = mob.getTarget() instanceof Player player ? player : null;
 
                     // Update the mob's target if it's new or has higher threat
-                    boolean shouldSwitch = (currentTarget == null) || TargetSelectorHelper.getTarget(newTarget, mob).getThreatLevel() > TargetSelectorHelper.getTarget(currentTarget, mob).getThreatLevel();
+                    boolean shouldSwitch = (currentTarget == null) || TargetSelectorHelper.getTarget(currentTarget, mob) == null || TargetSelectorHelper.getTarget(newTarget, mob).getThreatLevel() > TargetSelectorHelper.getTarget(currentTarget, mob).getThreatLevel();
                     if (shouldSwitch && newTarget != currentTarget) {
                         // Both brain memories are erased before the new target is set so no stale
                         // attack or anger entry survives the switch.
@@ -120,8 +119,10 @@ public class TargetSelector {
 
     // Priority selection based on threat value
     public static Optional<Player> getPrioritizedTarget(Mob mob) {
-        // An empty map gives an empty Optional; equal threats leave the pick to stream order.
+        // An empty map gives an empty Optional; equal threats leave the pick to stream order;
+        // dead players are skipped.
         return TargetSelectorHelper.getTargets(mob).entrySet().stream()
+                .filter(entry -> entry.getKey().isAlive())
                 .max(Comparator.comparingDouble(entry -> entry.getValue().getThreatLevel()))
                 .map(Map.Entry::getKey);
     }
@@ -131,7 +132,7 @@ public class TargetSelector {
             // The 32-block search box is centred on the healer, not on the healed entity.
             target.level().getEntitiesOfClass(Mob.class, event.getEntity().getBoundingBox().inflate(32.0))
                     .stream()
-                    .filter(mob -> TargetSelectorHelper.containsTarget(event.getEntity(), mob))
+                    .filter(mob -> TargetSelectorHelper.containsTarget(target, mob))
                     .forEach(mob -> {
                         TargetSelectorHelper.addTarget(event.getEntity(), mob);
                         updateStats(AggroParameter.HEALING_DONE, event.getHealingAmount().floatValue(), mob, event.getEntity());
@@ -164,12 +165,13 @@ public class TargetSelector {
             // Whenever a player applies a positive effect on another player, it increases their threat levels on mobs nearby
             if (!targetPlayer.hasEffect(event.getEffectInstance().getEffect()) || event.getEffectInstance().getEffect().value().isInstantenous()) {
                 // Mobs are picked when they track the buffed player, yet threat goes to the player
-                // who applied the buff.
+                // who applied the buff, who becomes their target.
                 player.level()
                         .getEntitiesOfClass(Mob.class, targetPlayer.getBoundingBox().inflate(32.0))
                         .stream()
                         .filter(mob -> TargetSelectorHelper.containsTarget(targetPlayer, mob))
                         .forEach(mob -> {
+                            TargetSelectorHelper.addTarget(player, mob);
                             updateStats(AggroParameter.EFFECT_APPLIED, event.getEffectInstance().getDuration(), mob, player);
                         });
             }

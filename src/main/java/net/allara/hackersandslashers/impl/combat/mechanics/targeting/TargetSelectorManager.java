@@ -119,10 +119,10 @@ public class TargetSelectorManager {
 
     // Helper method to extract the most prioritized target from the target map
     public static Optional<LivingEntity> getPrioritizedTarget(Mob mob) {
-        // Ties resolve to whichever equal entry the stream finds last; dead targets are not
-        // filtered here.
+        // Ties resolve to whichever equal entry the stream finds last; dead targets are skipped.
         return TargetSelectorHelper.getTargets(mob).entrySet()
                 .stream()
+                .filter(entry -> entry.getKey().isAlive())
                 .max(Comparator.comparingDouble(entry -> entry.getValue().getThreatLevel()))  // Find the one with the highest threat level
                 .map(Map.Entry::getKey); // Return the most "threatening" target
     }
@@ -134,7 +134,7 @@ public class TargetSelectorManager {
             // Check all mobs in the area with the target
             target.level().getEntitiesOfClass(Mob.class, event.getEntity().getBoundingBox().inflate(32))
                     .stream()
-                    .filter(mob -> TargetSelectorHelper.containsTarget(event.getEntity(), mob))
+                    .filter(mob -> TargetSelectorHelper.containsTarget(target, mob))
                     .forEach(mob -> {
                         TargetSelectorHelper.addTarget(event.getEntity(), mob);
                         updateStats(AggroParameter.HEALING_DONE, event.getHealingAmount().floatValue(), mob, event.getEntity());
@@ -170,7 +170,7 @@ public class TargetSelectorManager {
         } else if (event.getEffectSource() instanceof LivingEntity effectApplier && event.getEntity() instanceof Player targetPlayer) {
 
             // Buffing a player draws threat from mobs near that player that already track the
-            // player, credited to the buffer.
+            // player, credited to the buffer, who becomes their target.
             if (event.getEffectInstance() != null && event.getEffectInstance().getEffect().value().isBeneficial()) {
 
                 if (targetPlayer.hasEffect(event.getEffectInstance().getEffect()) && !event.getEffectInstance().getEffect().value().isInstantenous()) {
@@ -182,6 +182,7 @@ public class TargetSelectorManager {
                         .stream()
                         .filter(mob -> TargetSelectorHelper.containsTarget(targetPlayer, mob))
                         .forEach(mob -> {
+                            TargetSelectorHelper.addTarget(effectApplier, mob);
                             updateStats(AggroParameter.EFFECT_APPLIED, event.getEffectInstance().getDuration(), mob, effectApplier);
                         });
             }
