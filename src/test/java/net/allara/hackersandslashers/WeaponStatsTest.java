@@ -7,8 +7,10 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.nio.file.Files;
 
+import net.allara.hackersandslashers.datapacks.WeaponStatOverrideLoader;
 import net.allara.hackersandslashers.impl.manager.DamageManager;
 import net.allara.hackersandslashers.impl.manager.stats.PiercingStats;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -43,10 +45,11 @@ class WeaponStatsTest extends StandInTest {
         assertEquals(9 * 1.2F, sneakAttack(player, new ItemStack(Items.IRON_AXE), 10), 0.01F);
 
         writeData("minecraft", "stat_override", "iron_sword", "{\"criticalMultiplier\": 4}");
-        writeData("minecraft", "stat_override", "stick", "{\"weaponCategory\": \"MELEE\", \"criticalMultiplier\": 3}");
+        writeData("minecraft", "stat_override", "stick", "{\"weaponCategory\": \"Melee\", \"criticalMultiplier\": 3, \"weaponDisplayIcon\": \"minecraft:item/stick\"}");
         StandInHost.reload(GAME_DIR);
         assertEquals(6 * 4F, sneakAttack(player, new ItemStack(Items.IRON_SWORD), 15), 0.01F);
         assertEquals(3F, sneakAttack(player, new ItemStack(Items.STICK), 20), 0.01F);
+        assertEquals("minecraft:item/stick", WeaponStatOverrideLoader.INSTANCE.getOverride(ResourceLocation.withDefaultNamespace("stick")).weaponDisplayIcon);
     }
 
     @Test

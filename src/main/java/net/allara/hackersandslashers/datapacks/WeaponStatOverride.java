@@ -50,8 +50,7 @@ public class WeaponStatOverride {
             }
         }
         if (json.has("weaponDisplayIcon")) {
-            // String.valueOf on the JsonElement keeps its JSON text form.
-            override.weaponDisplayIcon = String.valueOf(json.get("weaponDisplayIcon"));
+            override.weaponDisplayIcon = json.get("weaponDisplayIcon").getAsString();
         }
 
         return override;

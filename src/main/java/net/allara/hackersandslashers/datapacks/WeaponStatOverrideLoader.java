@@ -45,9 +45,8 @@ public class WeaponStatOverrideLoader extends SimpleJsonResourceReloadListener {
 
         resourceLocationJsonElementMap.forEach((id, json) -> {
             try {
-                // Fields are bound by name through Gson reflection, so the JSON keys must match
-                // the field names exactly.
-                WeaponStatOverride override = GSON.fromJson(json, WeaponStatOverride.class);
+                // WeaponStatOverride.fromJson reads the keys it knows and upper-cases the category.
+                WeaponStatOverride override = WeaponStatOverride.fromJson(json.getAsJsonObject());
                 overrides.put(id, override);
             } catch (Exception e) {
                 HackersAndSlashers.LOGGER.error("Failed to load stat override {}: {}", id, e.getMessage());
