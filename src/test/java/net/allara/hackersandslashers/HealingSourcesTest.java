@@ -41,12 +41,12 @@ class HealingSourcesTest extends StandInTest {
         assertSame(tank, heals.get(0).getTargetEntity());
         assertEquals(1, oldHeals.size());
         assertSame(tank, oldHeals.get(0).getTargetEntity());
-        assertEquals(1.0, stats.getHealingDone(), 1e-4);
+        assertEquals(8.0, stats.getHealingDone(), 1e-4); // instant health II restores 4 << 1
         assertTrue(stats.getThreatLevel() > threat);
 
         NeoForge.EVENT_BUS.post(new SpellHealEvent(healer, tank, 4F));
         assertEquals(2, heals.size());
         assertEquals(4F, heals.get(1).getHealingAmount());
-        assertEquals(5.0, stats.getHealingDone(), 1e-4);
+        assertEquals(12.0, stats.getHealingDone(), 1e-4);
     }
 }

@@ -17,7 +17,7 @@ public class VanillaEventHandler {
             if (event.getEffectInstance() != null) {
                 if (event.getEffectInstance().getEffect().equals(MobEffects.HEAL)) {
                     HealingDoneEvent healingEvent =
-                            new HealingDoneEvent((float) event.getEffectInstance().getAmplifier(), player, event.getEntity());
+                            new HealingDoneEvent((float) (4 << event.getEffectInstance().getAmplifier()), player, event.getEntity());
 
                     // Posted on the main bus so threat tracking can listen without depending on
                     // the effect event itself.

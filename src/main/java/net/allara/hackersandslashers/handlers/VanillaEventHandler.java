@@ -19,9 +19,8 @@ public class VanillaEventHandler {
         // healer.
         if (event.getEffectSource() instanceof Player player) {
             if (event.getEffectInstance() != null && event.getEffectInstance().getEffect().equals(MobEffects.HEAL)) {
-                // The effect amplifier is passed as the healing amount, so an amplifier of 0 posts
-                // an event with an amount of 0.0.
-                HealingDoneEvent healingEvent = new HealingDoneEvent((float) event.getEffectInstance().getAmplifier(), player, event.getEntity());
+                // Instant health restores 4 << amplifier health, so an amplifier of 0 posts 4.0.
+                HealingDoneEvent healingEvent = new HealingDoneEvent((float) (4 << event.getEffectInstance().getAmplifier()), player, event.getEntity());
                 NeoForge.EVENT_BUS.post(healingEvent);
             }
         }

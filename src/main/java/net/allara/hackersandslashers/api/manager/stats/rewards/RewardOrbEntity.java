@@ -41,8 +41,7 @@ public class RewardOrbEntity extends Entity {
     this.stats = stats;
     this.owner = owner;
     this.ownerId = owner.getUUID();
-    // The synced fields are set here only; an orb loaded from a save restores rgbColor but leaves
-    // the synced values at their 1.0 defaults.
+    // The synced fields are set here and again when the orb is loaded from a save.
     this.rgbColor = stats.getRGBColorWeighted();
     entityData.set(DATA_R, (float) rgbColor.x);
     entityData.set(DATA_G, (float) rgbColor.y);
@@ -96,9 +95,9 @@ public class RewardOrbEntity extends Entity {
     this.yo = this.getY();
     this.zo = this.getZ();
 
-    // After loading from a save only ownerId is known, so the owner reference is looked up again
-    // on the server.
-    if (this.owner == null && !this.level().isClientSide && ownerId != null) {
+    // After loading from a save only ownerId is known, and a respawned owner is a new player, so
+    // the owner reference is looked up again on the server.
+    if ((this.owner == null || this.owner.isRemoved()) && !this.level().isClientSide && ownerId != null) {
       // Try to find the player again on the server side
       this.owner = this.level().getPlayerByUUID(ownerId);
     }
@@ -207,6 +206,9 @@ public class RewardOrbEntity extends Entity {
     double g = tag.getDouble("G");
     double b = tag.getDouble("B");
     this.rgbColor = new Vec3(r, g, b);
+    entityData.set(DATA_R, (float) r);
+    entityData.set(DATA_G, (float) g);
+    entityData.set(DATA_B, (float) b);
   }
 
   @Override

@@ -166,6 +166,9 @@ public class StealthPvp {
 
         if (observerPlayer == null) return;
 
+        // With no other player in the level the loop below sets nothing, so the level starts at 0.
+        StealthClientManager.setTargetPvpVisibility(0);
+
         // Iterate over each player to update detection status
         for (Player hidingPlayer : observerPlayer.level().players()) {
             // Reference comparison is enough here because the local player is the same object

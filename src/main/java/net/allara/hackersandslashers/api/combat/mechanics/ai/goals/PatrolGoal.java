@@ -52,11 +52,10 @@ public class PatrolGoal extends Goal
     {
         target = mob.getData(ModDataAttachments.MOB_DATA).getLastMemory();
 
-        HackersAndSlashers.LOGGER.info("A mob started investigating for {}...", target.getName().getString());
-
         EntityHelper.setPatrolling(mob);
         if (target != null)
         {
+            HackersAndSlashers.LOGGER.info("A mob started investigating for {}...", target.getName().getString());
             double searchSpeed = 1.0D;
 
             if (target instanceof Projectile projectile && projectile.getOwner() instanceof Player player)
