@@ -192,9 +192,8 @@ public class RewardOrbEntity extends Entity {
 
   @Override
   protected void readAdditionalSaveData(CompoundTag tag) {
-    // Score is read as an int though it is written as a float, so the fractional part is lost when
-    // loading.
-    int score = tag.getInt("Score");
+    // Score is read back as the float it is written as.
+    float score = tag.getFloat("Score");
     this.stats = new CombatStats();
     // Only the score survives saving; the reloaded stats are rebuilt from one recorded damage
     // value.
