@@ -17,13 +17,9 @@ import net.neoforged.neoforge.event.entity.player.PlayerEvent;
  * This event can be cancelled.
  */
 public class PlayerAttackCriticalEvent extends PlayerEvent implements ICancellableEvent {
+    private float amount;
     /**
-     * Despite its name, this holds the critical damage multiplier that getAmount and setAmount
-     * work on.
-     */
-    private float damageMultiplier;
-    /**
-     * Fixed at construction; unlike damageMultiplier it has no setter.
+     * Fixed at construction; unlike amount it has no setter.
      */
     private final float multiplier;
     private final float originalAmount;
@@ -34,10 +30,10 @@ public class PlayerAttackCriticalEvent extends PlayerEvent implements ICancellab
     /**
      * A non-null directEntity marks the hit as ranged.
      */
-    public PlayerAttackCriticalEvent(Player source, LivingEntity target, float critDamageMultiplier,
+    public PlayerAttackCriticalEvent(Player source, LivingEntity target, float amount,
                                     float multiplier, float originalAmount, @Nullable Entity directEntity, ICriticalLogic criticalLogic) {
         super(source);
-        this.damageMultiplier = critDamageMultiplier;
+        this.amount = amount;
         this.multiplier = multiplier;
         this.target = target;
         this.originalAmount = originalAmount;
@@ -48,10 +44,10 @@ public class PlayerAttackCriticalEvent extends PlayerEvent implements ICancellab
     /**
      * Melee form: directEntity is null, so isRanged returns false.
      */
-    public PlayerAttackCriticalEvent(Player source, LivingEntity target, float critDamageMultiplier,
+    public PlayerAttackCriticalEvent(Player source, LivingEntity target, float amount,
                                      float multiplier, float originalAmount, ICriticalLogic criticalLogic) {
         super(source);
-        this.damageMultiplier = critDamageMultiplier;
+        this.amount = amount;
         this.multiplier = multiplier;
         this.target = target;
         this.originalAmount = originalAmount;
@@ -97,10 +93,10 @@ public class PlayerAttackCriticalEvent extends PlayerEvent implements ICancellab
     /**
      * Set the damage amount that will be used for damage calculations.
      *
-     * @param critDamageMultiplier the new damage amount to use
+     * @param amount the new damage amount to use
      */
-    public void setAmount(float critDamageMultiplier) {
-        this.damageMultiplier = critDamageMultiplier;
+    public void setAmount(float amount) {
+        this.amount = amount;
     }
 
     public float getMultiplier() {
@@ -113,6 +109,6 @@ public class PlayerAttackCriticalEvent extends PlayerEvent implements ICancellab
      * @return the damage amount to be used for calculations
      */
     public float getAmount() {
-        return damageMultiplier;
+        return amount;
     }
 }

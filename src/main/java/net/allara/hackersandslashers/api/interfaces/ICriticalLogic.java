@@ -9,7 +9,7 @@ public interface ICriticalLogic {
      * May be called with the direct damage entity, such as a projectile, as well as with the
      * attacking player.
      */
-    boolean canBeApplied(Entity player, LivingEntity entity);
+    boolean canBeApplied(Entity sourceEntity, LivingEntity entity);
     float getAdditionalModifiers(LivingIncomingDamageEvent event);
     void applyOnHitFunction(LivingIncomingDamageEvent event);
     boolean isActive();

@@ -320,8 +320,8 @@ public class DamageManager {
         return totalDamageMultiplier;
     }
 
-    private static PlayerAttackCriticalEvent triggerCriticalEvent(Player sourceEntity, LivingEntity targetEntity, float amount, float multiplier, float finalAmount, ICriticalLogic condition, Entity directSourceEntity) {
-        PlayerAttackCriticalEvent triggeredEvent = directSourceEntity != null ? new PlayerAttackCriticalEvent(sourceEntity, targetEntity, amount, multiplier, finalAmount, directSourceEntity, condition) : new PlayerAttackCriticalEvent(sourceEntity, targetEntity, amount, multiplier, finalAmount, condition);
+    private static PlayerAttackCriticalEvent triggerCriticalEvent(Player sourceEntity, LivingEntity targetEntity, float amount, float multiplier, float originalAmount, ICriticalLogic condition, Entity directSourceEntity) {
+        PlayerAttackCriticalEvent triggeredEvent = directSourceEntity != null ? new PlayerAttackCriticalEvent(sourceEntity, targetEntity, amount, multiplier, originalAmount, directSourceEntity, condition) : new PlayerAttackCriticalEvent(sourceEntity, targetEntity, amount, multiplier, originalAmount, condition);
         NeoForge.EVENT_BUS.post(triggeredEvent);
         return triggeredEvent;
     }

@@ -306,7 +306,7 @@ public class DamageManager {
 				// twice.
 				float totalCriticalMultiplier = getTotalWeaponCriticalMultiplier(player.getWeaponItem(), player);
 				totalCriticalMultiplier += criticalHit.getAdditionalModifiers(event);
-				// Amount and final amount are both the damage before any multiplier.
+				// Amount and original amount are both the damage before any multiplier.
 				PlayerAttackCriticalEvent triggeredEvent = 
 						triggerCriticalEvent(
 								player, 
@@ -329,10 +329,10 @@ public class DamageManager {
 		// total.
 		return Math.min(totalDamageMultiplier, CRITICAL_MULTIPLIER_CAP);
 	}
-	private static PlayerAttackCriticalEvent triggerCriticalEvent(Player sourceEntity, LivingEntity targetEntity, float amount, float multiplier, float finalAmount, ICriticalLogic condition, Entity directSourceEntity) {
+	private static PlayerAttackCriticalEvent triggerCriticalEvent(Player sourceEntity, LivingEntity targetEntity, float amount, float multiplier, float originalAmount, ICriticalLogic condition, Entity directSourceEntity) {
 		PlayerAttackCriticalEvent triggeredEvent = (directSourceEntity != null) ? 
-				new PlayerAttackCriticalEvent(sourceEntity, targetEntity, amount, multiplier, finalAmount, directSourceEntity, condition) : 
-				new PlayerAttackCriticalEvent(sourceEntity, targetEntity, amount, multiplier, finalAmount, condition);
+				new PlayerAttackCriticalEvent(sourceEntity, targetEntity, amount, multiplier, originalAmount, directSourceEntity, condition) : 
+				new PlayerAttackCriticalEvent(sourceEntity, targetEntity, amount, multiplier, originalAmount, condition);
 		NeoForge.EVENT_BUS.post(triggeredEvent);
 		return triggeredEvent;
 	}	

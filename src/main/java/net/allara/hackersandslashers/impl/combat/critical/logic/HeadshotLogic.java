@@ -24,9 +24,9 @@ public class HeadshotLogic implements ICriticalLogic, ICritical {
     }
 
     @Override
-    public boolean canBeApplied(Entity player, LivingEntity entity) {
+    public boolean canBeApplied(Entity sourceEntity, LivingEntity entity) {
         // Only the direct entity can be a projectile; the attacking player never qualifies.
-        return player instanceof Projectile && player.getY() >= entity.getEyeY();
+        return sourceEntity instanceof Projectile && sourceEntity.getY() >= entity.getEyeY();
     }
 
     @Override

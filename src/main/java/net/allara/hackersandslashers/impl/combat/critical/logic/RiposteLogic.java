@@ -25,8 +25,8 @@ public class RiposteLogic implements ICriticalLogic, ICritical {
     }
 
     @Override
-    public boolean canBeApplied(Entity player, LivingEntity entity) {
-        return player instanceof Player && entity.hasEffect(ModMobEffects.STAGGER);
+    public boolean canBeApplied(Entity sourceEntity, LivingEntity entity) {
+        return sourceEntity instanceof Player && entity.hasEffect(ModMobEffects.STAGGER);
     }
 
     @Override

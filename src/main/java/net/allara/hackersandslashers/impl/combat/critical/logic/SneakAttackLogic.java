@@ -27,8 +27,8 @@ public class SneakAttackLogic implements ICriticalLogic, ICritical {
     }
 
     @Override
-    public boolean canBeApplied(Entity player, LivingEntity entity) {
-        if (!(player instanceof Player attacker)) return false;
+    public boolean canBeApplied(Entity sourceEntity, LivingEntity entity) {
+        if (!(sourceEntity instanceof Player attacker)) return false;
         if (entity instanceof Mob mob && mob.getTarget() == attacker) return false;
         return !StealthHelper.isOnFov(entity, attacker);
     }
