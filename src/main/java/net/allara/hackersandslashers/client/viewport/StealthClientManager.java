@@ -34,7 +34,7 @@ public class StealthClientManager {
         shadowFormIntensity.put(playerId, intensity);
     }
 
-    public static void clearId(UUID playerId) {
+    public static void clearShadowFormIntensity(UUID playerId) {
         shadowFormIntensity.remove(playerId);
     }
 

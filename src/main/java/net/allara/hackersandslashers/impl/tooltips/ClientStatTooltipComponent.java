@@ -38,8 +38,8 @@ public class ClientStatTooltipComponent implements ClientTooltipComponent {
 
     private final List<TooltipElement> elements;
 
-    public ClientStatTooltipComponent(StatTooltipComponent dataComponent) {
-        this.elements = buildTooltipElements(dataComponent.stack, dataComponent.player);
+    public ClientStatTooltipComponent(StatTooltipComponent tooltipComponent) {
+        this.elements = buildTooltipElements(tooltipComponent.stack, tooltipComponent.player);
     }
 
     @Override

@@ -273,33 +273,32 @@ public class StealthHelper {
     }
 
     /**
-     * The field of view comes from the mob's datapack value for the watching entity, here
-     * "target".
+     * The field of view comes from the mob's datapack value for the observer.
      */
-    public static boolean isOnFov(LivingEntity target, LivingEntity behind) {
-        double fieldOfView = DatapackHelper.getMobFov(target);
+    public static boolean isOnFov(LivingEntity observer, LivingEntity observed) {
+        double fieldOfView = DatapackHelper.getMobFov(observer);
 
-        return isOnFov(target, behind, fieldOfView);
+        return isOnFov(observer, observed, fieldOfView);
     }
 
     public static boolean isOnFov(
-        LivingEntity target,
-        LivingEntity behind,
+        LivingEntity observer,
+        LivingEntity observed,
         double fov
     ) {
         // Horizontal forward direction of the mob and direction from mob to player
-        Vec3 mobForward3D = Vec3.directionFromRotation(0, target.getYHeadRot());
+        Vec3 mobForward3D = Vec3.directionFromRotation(0, observer.getYHeadRot());
         // Pitch is ignored, so the test only compares horizontal bearing.
         Vec3 mobForward2D = new Vec3(mobForward3D.x, 0, mobForward3D.z).normalize();
         
-        Vec3 mobToPlayer2D = new Vec3(behind.getX() - target.getX(), 0, behind.getZ() - target.getZ()).normalize();
+        Vec3 mobToPlayer2D = new Vec3(observed.getX() - observer.getX(), 0, observed.getZ() - observer.getZ()).normalize();
 
         // Calculate angle between forward vector and direction to player
         double angle = Math.acos(mobForward2D.dot(mobToPlayer2D)) * (180 / Math.PI);
 
         // Check if angle is within FOV and we have a line of sight
         // If we do, then we can track him for a potential suspicion
-        return angle <= fov / 2 && EntityHelper.hasLoS(behind, target);
+        return angle <= fov / 2 && EntityHelper.hasLoS(observed, observer);
     }
 
     /**

@@ -97,8 +97,8 @@ public class TargetSelectorHelper {
     /**
      * Assumes the player is already a target; otherwise get returns null and the call throws.
      */
-    public static void setAggroLeader(LivingEntity player, Mob mob, boolean is) {
-        ((MobData) mob.getData(ModDataAttachments.MOB_DATA)).queryTargets().get(player).setAggroLeader(is);
+    public static void setAggroLeader(LivingEntity player, Mob mob, boolean aggroLeader) {
+        ((MobData) mob.getData(ModDataAttachments.MOB_DATA)).queryTargets().get(player).setAggroLeader(aggroLeader);
     }
 
     public static boolean isAggroLeader(LivingEntity player, Mob mob) {

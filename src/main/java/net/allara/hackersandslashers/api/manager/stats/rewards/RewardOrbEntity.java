@@ -166,8 +166,8 @@ public class RewardOrbEntity extends Entity {
     // Only the owner can collect the orb, and only the server handles it, so the sounds and
     // discard happen once.
     if (!this.level().isClientSide && player == this.owner) {
-      double distance = this.distanceToSqr(player);
-      if (distance > 1.5 * 1.5) {
+      double distanceSq = this.distanceToSqr(player);
+      if (distanceSq > 1.5 * 1.5) {
         return; // Not close enough
       }
       this.level().playSound(

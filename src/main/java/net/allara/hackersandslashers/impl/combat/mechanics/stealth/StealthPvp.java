@@ -116,7 +116,7 @@ public class StealthPvp {
             // Uses the value read before this tick's update, so an entry is cleared only when it
             // was exactly 0 on entry; the fade itself never goes below SHADOW_FORM_ALPHA.
             if (currentAlpha == 0.0f) {
-                StealthClientManager.clearId(player.getUUID());
+                StealthClientManager.clearShadowFormIntensity(player.getUUID());
             }
         }
     }
@@ -214,10 +214,10 @@ public class StealthPvp {
     }
 
     // Remove a target from the set of shadow form targets for a specific observer
-    public static void removeShadowFormTimeout(Player observer, UUID player) {
+    public static void removeShadowFormTimeout(Player observer, UUID playerId) {
         Set<UUID> timeoutsForObserver = shadowFormTimeout.get(observer.getUUID());
         if (timeoutsForObserver != null) {
-            timeoutsForObserver.remove(player);
+            timeoutsForObserver.remove(playerId);
             // Empty sets are dropped so the map only holds observers with active timeouts.
             if (timeoutsForObserver.isEmpty()) {
                 shadowFormTimeout.remove(observer.getUUID());
