@@ -316,8 +316,7 @@ public class DamageManager {
             logic.applyOnHitFunction(event);
         }
         // Cap the multiplier
-        totalDamageMultiplier = Math.min(totalDamageMultiplier, CRITICAL_MULTIPLIER_CAP);
-        return totalDamageMultiplier;
+        return Math.min(totalDamageMultiplier, CRITICAL_MULTIPLIER_CAP);
     }
 
     private static PlayerAttackCriticalEvent triggerCriticalEvent(Player sourceEntity, LivingEntity targetEntity, float amount, float multiplier, float originalAmount, ICriticalLogic condition, Entity directSourceEntity) {

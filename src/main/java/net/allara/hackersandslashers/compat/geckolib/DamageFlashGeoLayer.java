@@ -46,7 +46,7 @@ public class DamageFlashGeoLayer<T extends LivingEntity & GeoAnimatable> extends
             // hurtDuration 10, the flash shows while hurtTime is 7 to 10.
             if (entity.hurtTime <= entity.hurtDuration - VIRTUAL_DURATION_TICKS) return;
 
-            float virtualTimeLeft = (float) entity.hurtTime - (entity.hurtDuration - VIRTUAL_DURATION_TICKS);
+            float virtualTimeLeft = entity.hurtTime - (entity.hurtDuration - VIRTUAL_DURATION_TICKS);
             float fadeStartTick = 2.0f;
             // Full strength while more than 2 virtual ticks remain, then a linear fade. Left 2
             // gives 1.0 and left 1 gives 0.5, which becomes alpha byte 127.

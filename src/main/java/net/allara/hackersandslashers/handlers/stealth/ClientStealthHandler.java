@@ -115,10 +115,9 @@ public class ClientStealthHandler {
                     // Rotating by the camera rotation turns the quad to face the viewer.
                     poseStack.mulPose(mc.gameRenderer.getMainCamera().rotation());
 
-                    float progress = StealthClientManager.getActiveEffects().get(mobId);
                     // With 10 ticks left the first argument is 1.5 - 0.5 = 1.0 and the second is
                     // 1.0, so both values change as the countdown runs.
-                    DebugManager.drawTextureBillboard(poseStack, bufferSource, senseTexture, 1.5F - (progress / 20.0F), progress / 10.0F);
+                    DebugManager.drawTextureBillboard(poseStack, bufferSource, senseTexture, 1.5F - (ticksLeft / 20.0F), ticksLeft / 10.0F);
                     poseStack.popPose();
                 }
             });

@@ -74,7 +74,6 @@ public class DatapackHelper {
                 if (jsonConfig.collectivePerception != null) resolvedConfig.collectivePerception = jsonConfig.collectivePerception;
                 if (jsonConfig.canSearch != null) resolvedConfig.canSearch = jsonConfig.canSearch;
                 if (jsonConfig.canLookAround != null) resolvedConfig.canLookAround = jsonConfig.canLookAround;
-                if (jsonConfig.hasTrueVision != null) resolvedConfig.hasTrueVision = jsonConfig.hasTrueVision;
                 if (jsonConfig.canChangeTarget != null) resolvedConfig.canChangeTarget = jsonConfig.canChangeTarget;
                 if (jsonConfig.rangedAttackRange != null) resolvedConfig.rangedAttackRange = jsonConfig.rangedAttackRange;
             }
@@ -133,7 +132,7 @@ public class DatapackHelper {
             double differenceBetween = maxPerceptionRange - defaultLeashRange;
             // Past 64 the leash grows twice as fast as perception, giving 2 * max - 64. Example: a
             // perception range of 80 gives a leash of 96.
-            return (double) (maxPerceptionRange + differenceBetween);
+            return maxPerceptionRange + differenceBetween;
         } else {
             return defaultLeashRange;
         }
@@ -191,7 +190,7 @@ public class DatapackHelper {
     }
 
     public static List<String> autogenerateModifiers(Mob mob) {
-        List<String> modifiers = new ArrayList();
+        List<String> modifiers = new ArrayList<>();
         String namespace = "hackersandslashers";
 
         // One mob can match several branches and collect several ids, for example a Spider gets

@@ -235,9 +235,7 @@ public class StealthHelper {
         double absoluteMaxRate = 1.0; 
         
         // Apply the min/max configured values
-        double finalDecayRate = Mth.clamp(decayRate / 10.0, absoluteMinRate, absoluteMaxRate);
-
-        return finalDecayRate;
+        return Mth.clamp(decayRate / 10.0, absoluteMinRate, absoluteMaxRate);
     }
 
     /**
@@ -468,11 +466,10 @@ public class StealthHelper {
                     case HEAVY -> HEAVY_FACTOR;
                 };
 
-                float slotWeight = weightFactor;
                 // Chest and legs weigh 1.5 times as much as head and feet.
                 float prominence = (slot == EquipmentSlot.CHEST || slot == EquipmentSlot.LEGS) ? 1.5f : 1.0f;
 
-                totalWeight += slotWeight * prominence;
+                totalWeight += weightFactor * prominence;
             }
         }
 

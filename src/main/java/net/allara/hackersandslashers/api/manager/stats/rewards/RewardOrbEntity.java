@@ -131,7 +131,7 @@ public class RewardOrbEntity extends Entity {
     }
 
     if (this.followingPlayer != null) {
-      Vec3 offset = new Vec3(this.followingPlayer.getX() - this.getX(), this.followingPlayer.getY() + (double) this.followingPlayer.getEyeHeight() * 0.5 - this.getY(), this.followingPlayer.getZ() - this.getZ());
+      Vec3 offset = new Vec3(this.followingPlayer.getX() - this.getX(), this.followingPlayer.getY() + this.followingPlayer.getEyeHeight() * 0.5 - this.getY(), this.followingPlayer.getZ() - this.getZ());
       double distSq = offset.lengthSqr();
       // The pull only applies within 8 blocks (64 squared); at 4 blocks pull is 0.5, adding
       // 0.5*0.5*0.1 = 0.025 per tick toward the owner.
@@ -148,7 +148,7 @@ public class RewardOrbEntity extends Entity {
       BlockPos groundPos = this.getBlockPosBelowThatAffectsMyMovement();
       friction = this.level().getBlockState(groundPos).getFriction(this.level(), groundPos, this) * 0.98F;
     }
-    this.setDeltaMovement(this.getDeltaMovement().multiply(friction, 0.98, (double)friction));
+    this.setDeltaMovement(this.getDeltaMovement().multiply(friction, 0.98, friction));
     if (this.onGround()) {
       // Vertical speed is flipped and scaled by 0.9 on ground, giving a small bounce.
       this.setDeltaMovement(this.getDeltaMovement().multiply(1.0, -0.9, 1.0));

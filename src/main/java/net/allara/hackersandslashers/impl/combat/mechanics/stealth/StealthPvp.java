@@ -71,7 +71,7 @@ public class StealthPvp {
                 // stuck flag would skip every later shadow render.
                 isRenderingShadowForm = true; // Set the flag before rendering
                 // Re-render the player model with shadow form effect
-                renderer.render((AbstractClientPlayer) (Object) player, player.getYRot(), partialTick, poseStack, shadowBuffer, packedLight);
+                renderer.render((AbstractClientPlayer) player, player.getYRot(), partialTick, poseStack, shadowBuffer, packedLight);
             } finally {
                 isRenderingShadowForm = false; // Reset the flag after rendering is complete
             }
@@ -85,16 +85,13 @@ public class StealthPvp {
         if (observerPlayer == null) return;
 
         // Iterate over each player state to update shadow form status
-        observerPlayer.level();
-
         for (Player player : observerPlayer.level().players()) {
             // The local player is never faded for themselves.
             if (player.getUUID().equals(observerPlayer.getUUID())) {
                 continue;
             }
 
-            boolean shouldBeInStealth;
-            shouldBeInStealth = isPvpStealth(player, observerPlayer);
+            boolean shouldBeInStealth = isPvpStealth(player, observerPlayer);
             float targetAlpha = shouldBeInStealth ? SHADOW_FORM_ALPHA : 1.0f;
             float currentAlpha = StealthClientManager.getShadowFormIntensity(player.getUUID());
             // Moves 30% of the remaining gap each tick, e.g. from 1.0 toward 0.05: 0.715, then

@@ -45,13 +45,7 @@ public class TargetSelectorManager {
                 // Get the most prioritized target from the target map
                 Optional<LivingEntity> target = getPrioritizedTarget(mob);
 
-                LivingEntity currentTargetEntity = mob.getTarget();
-
-                LivingEntity currentTarget = null;
-
-                if (currentTargetEntity instanceof LivingEntity) {
-                    currentTarget = currentTargetEntity;
-                }
+                LivingEntity currentTarget = mob.getTarget();
 
                 if (target.isPresent()) {
                     LivingEntity newTarget = target.get();
@@ -294,7 +288,7 @@ public class TargetSelectorManager {
             double clampedDistance = Math.min(distance, maxDistance); // Ensure distance doesn't exceed max
             // Ranges from 2 at distance 0 down to 1 at 16 blocks or more.
             double proximityBonus = (2 - (clampedDistance / maxDistance)); // Prioritize entities closer to the mob
-            double aggroLeaderMultiplier = TargetSelectorHelper.isAggroLeader(toUpdateStats, mob) ? HackersAndSlashers.serverConfig.aggro_leader_multiplier : (double) 1;
+            double aggroLeaderMultiplier = TargetSelectorHelper.isAggroLeader(toUpdateStats, mob) ? HackersAndSlashers.serverConfig.aggro_leader_multiplier : 1.0;
 
             // The three factors are added, not multiplied, e.g. 1.5 + 2 + 1 = 4.5 for a close
             // non-leader.
