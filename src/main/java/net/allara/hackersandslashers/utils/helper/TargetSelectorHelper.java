@@ -2,7 +2,6 @@ package net.allara.hackersandslashers.utils.helper;
 
 import java.util.HashMap;
 
-import net.allara.hackersandslashers.common.data.MobData;
 import net.allara.hackersandslashers.common.setup.ModDataAttachments;
 import net.allara.hackersandslashers.impl.combat.mechanics.ai.AlertState;
 import net.allara.hackersandslashers.impl.combat.mechanics.targeting.CombatStats;
@@ -57,8 +56,8 @@ public class TargetSelectorHelper {
         mob.getBrain().setMemory(MemoryModuleType.ANGRY_AT, newTarget.getUUID());
     }
 
-    public static void addTarget(LivingEntity player, Mob mob) {
-        ((MobData) mob.getData(ModDataAttachments.MOB_DATA)).addTarget(player);
+    public static void addTarget(LivingEntity entity, Mob mob) {
+        mob.getData(ModDataAttachments.MOB_DATA).addTarget(entity);
 
         // Any target puts the mob into combat state.
         if (!getTargets(mob).isEmpty()) {
@@ -67,45 +66,45 @@ public class TargetSelectorHelper {
     }
 
     public static void removeTarget(LivingEntity entity, Mob mob) {
-        ((MobData) mob.getData(ModDataAttachments.MOB_DATA)).removeTarget(entity);
+        mob.getData(ModDataAttachments.MOB_DATA).removeTarget(entity);
     }
 
-    public static CombatStats getTarget(LivingEntity player, Mob mob) {
-        return ((MobData) mob.getData(ModDataAttachments.MOB_DATA)).queryTargets().get(player);
+    public static CombatStats getTarget(LivingEntity entity, Mob mob) {
+        return mob.getData(ModDataAttachments.MOB_DATA).queryTargets().get(entity);
     }
 
-    public static boolean containsTarget(LivingEntity player, Mob mob) {
-        return ((MobData) mob.getData(ModDataAttachments.MOB_DATA)).queryTargets().containsKey(player);
+    public static boolean containsTarget(LivingEntity entity, Mob mob) {
+        return mob.getData(ModDataAttachments.MOB_DATA).queryTargets().containsKey(entity);
     }
 
     public static void clearTargets(Mob mob) {
-        ((MobData) mob.getData(ModDataAttachments.MOB_DATA)).clearTargets();
+        mob.getData(ModDataAttachments.MOB_DATA).clearTargets();
     }
 
     /**
      * Returns the map as MobData exposes it, so changes made through it may reach the mob's data.
      */
     public static HashMap<LivingEntity, CombatStats> getTargets(Mob mob) {
-        return ((MobData) mob.getData(ModDataAttachments.MOB_DATA)).queryTargets();
+        return mob.getData(ModDataAttachments.MOB_DATA).queryTargets();
     }
 
     public static boolean hasAggroLeader(Mob mob) {
-        return ((MobData) mob.getData(ModDataAttachments.MOB_DATA)).queryTargets().entrySet().stream()
-                .anyMatch(playerCombatStatsEntry -> playerCombatStatsEntry.getValue().isAggroLeader());
+        return mob.getData(ModDataAttachments.MOB_DATA).queryTargets().entrySet().stream()
+                .anyMatch(entry -> entry.getValue().isAggroLeader());
     }
 
     /**
-     * Assumes the player is already a target; otherwise get returns null and the call throws.
+     * Assumes the entity is already a target; otherwise get returns null and the call throws.
      */
-    public static void setAggroLeader(LivingEntity player, Mob mob, boolean aggroLeader) {
-        ((MobData) mob.getData(ModDataAttachments.MOB_DATA)).queryTargets().get(player).setAggroLeader(aggroLeader);
+    public static void setAggroLeader(LivingEntity entity, Mob mob, boolean aggroLeader) {
+        mob.getData(ModDataAttachments.MOB_DATA).queryTargets().get(entity).setAggroLeader(aggroLeader);
     }
 
-    public static boolean isAggroLeader(LivingEntity player, Mob mob) {
-        return ((MobData) mob.getData(ModDataAttachments.MOB_DATA)).queryTargets().get(player).isAggroLeader();
+    public static boolean isAggroLeader(LivingEntity entity, Mob mob) {
+        return mob.getData(ModDataAttachments.MOB_DATA).queryTargets().get(entity).isAggroLeader();
     }
 
     public static boolean hasTargets(Mob mob) {
-        return !((MobData) mob.getData(ModDataAttachments.MOB_DATA)).queryTargets().isEmpty();
+        return !mob.getData(ModDataAttachments.MOB_DATA).queryTargets().isEmpty();
     }
 }
