@@ -14,6 +14,7 @@ import net.allara.hackersandslashers.utils.helper.DatapackHelper;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.texture.OverlayTexture;
@@ -234,7 +235,7 @@ public class DebugManager {
         Matrix4f matrix = poseStack.last().pose();
         float r = 1F, g = 1F, b = 1F;
         float halfSize = size / 2.0f;
-        int packedLight = 0xF000F0;
+        int packedLight = LightTexture.FULL_BRIGHT;
 
         buffer.addVertex(matrix, -halfSize, halfSize, 0).setColor(r, g, b, alpha).setUv(0, 1).setOverlay(OverlayTexture.NO_OVERLAY).setLight(packedLight).setNormal(0, 1, 0);
         buffer.addVertex(matrix, -halfSize, -halfSize, 0).setColor(r, g, b, alpha).setUv(0, 0).setOverlay(OverlayTexture.NO_OVERLAY).setLight(packedLight).setNormal(0, 1, 0);
@@ -254,7 +255,7 @@ public class DebugManager {
         for (Component line : infoLines) {
             float xOffset = -font.width(line) / 2.0f;
             font.drawInBatch(line, xOffset, yOffset, -1, false, matrix, bufferSource, Font.DisplayMode.SEE_THROUGH, 0,
-                    0xF000F0);
+                    LightTexture.FULL_BRIGHT);
             yOffset += 10;
         }
     }

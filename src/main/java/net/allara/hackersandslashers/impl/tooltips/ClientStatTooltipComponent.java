@@ -46,7 +46,7 @@ public class ClientStatTooltipComponent implements ClientTooltipComponent {
     public int getHeight() {
         // Fixed height of the icon plus a 4-pixel margin; text is scaled to 0.75 so it fits within
         // this.
-        return ICON_SIZE + 4;
+        return ICON_SIZE + VERTICAL_PADDING;
     }
 
     @Override

@@ -3,6 +3,7 @@ package net.allara.hackersandslashers.api.manager.stats.rewards;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.EntityRenderer;
@@ -70,7 +71,7 @@ public class RewardOrbRenderer extends EntityRenderer<RewardOrbEntity> {
     VertexConsumer consumer = buffer.getBuffer(RENDER_TYPE);
     var pose = poseStack.last();
     // Packed light with both block and sky light at maximum, so the orb ignores world lighting.
-    int fullBright = 0xF000F0;
+    int fullBright = LightTexture.FULL_BRIGHT;
 
     // Draw a flat quad facing the camera
     vertex(consumer, pose, -0.5f, -0.25f, colorR, colorG, colorB, 0f, 1f, fullBright);
