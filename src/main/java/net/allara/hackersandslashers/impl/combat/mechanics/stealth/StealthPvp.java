@@ -163,7 +163,7 @@ public class StealthPvp {
 
         if (observerPlayer == null) return;
 
-        // With no other player in the level the loop below sets nothing, so the level starts at 0.
+        // The level stays 0 unless the loop below finds a player who can see the observer.
         StealthClientManager.setTargetPvpVisibility(0);
 
         // Iterate over each player to update detection status
@@ -178,9 +178,6 @@ public class StealthPvp {
                 int alertLevel = calculatePvpAlertLevel(hidingPlayer);
                 StealthClientManager.setTargetPvpVisibility(alertLevel);
                 break;
-            } else {
-                // Set alert level to 0 if the hiding player is not detectable
-                StealthClientManager.setTargetPvpVisibility(0);
             }
         }
     }
